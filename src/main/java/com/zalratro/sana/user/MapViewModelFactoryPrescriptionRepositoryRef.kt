@@ -1,0 +1,11 @@
+package com.zalratro.sana.user
+
+import com.zalratro.sana.user.data.repositories.PrescriptionRepository
+import org.kodein.di.TypeReference
+
+/**
+ * Concrete subclass keeps PrescriptionRepository readable as a generic type despite erasure.
+ */
+class MapViewModelFactoryPrescriptionRepositoryRef : TypeReference<PrescriptionRepository>()
+    {
+}

@@ -1,0 +1,16 @@
+package com.zalratro.sana.user.ui.auth
+
+import android.widget.Button
+import androidx.appcompat.widget.LinearLayoutCompat
+import com.zalratro.sana.user.R
+import com.zalratro.sana.user.util.gone
+import com.zalratro.sana.user.util.hide
+
+private fun LoginFragment.animatePanels12(){
+    operator.fadeOut(requireView().findViewById<LinearLayoutCompat>(R.id.LinReceiveCode),400, 0)
+            .doAfterSuccess {
+                hide(requireView().findViewById<Button>(R.id.touchDisable))
+                gone(requireView().findViewById<LinearLayoutCompat>(R.id.LinReceiveCode))
+            }
+            .subscribe()
+}

@@ -1,0 +1,14 @@
+package com.zalratro.sana.user.ui.auth
+
+import android.view.View
+import android.widget.Button
+import com.zalratro.sana.user.R
+import com.zalratro.sana.user.util.hide
+import io.reactivex.functions.Consumer
+
+internal class LoginFragmentAnimatePanels7Consumer2(private val fr:LoginFragment) : Consumer<View>{
+    override fun accept(t: View?) {
+        // Runs after each emission of the fade-and-translate pair, not at subscription.
+        fr.requireView().findViewById<Button>(R.id.touchDisable).hide()
+    }
+}

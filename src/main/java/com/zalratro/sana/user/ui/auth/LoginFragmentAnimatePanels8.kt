@@ -1,0 +1,19 @@
+package com.zalratro.sana.user.ui.auth
+
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.LinearLayoutCompat
+import com.google.android.material.textfield.TextInputLayout
+import com.zalratro.sana.user.R
+
+fun LoginFragment.animatePanels8(){
+    operator.fadeIn(requireView().findViewById<TextInputLayout>(R.id.LoginTilPassword),800,0).subscribe()
+    operator.fadeIn(requireView().findViewById<LinearLayoutCompat>(R.id.LoginLinNotRegister),800,0).subscribe()
+
+    // Consumer2 runs as this subscription starts, after the fade-ins above are subscribed.
+    operator.fadeIn(requireView().findViewById<LinearLayoutCompat>(R.id.LoginLinForgotPassword),800,0)
+        .mergeWith(operator.translateUpDown(requireView().findViewById<AppCompatButton>(R.id.LoginBtnLogin),0f,800,0))
+        .doAfterNext(LoginFragmentAnimatePanels8Consumer1(this))
+        .subscribe()
+
+    operator.translateUpDown(requireView().findViewById<TextInputLayout>(R.id.LoginTilPhone),0f,800,0).doOnSubscribe(LoginFragmentAnimatePanels8Consumer2(this)).subscribe()
+}

@@ -1,0 +1,28 @@
+package com.zalratro.sana.user.ui.auth
+
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import com.google.android.material.textfield.TextInputLayout
+import com.zalratro.sana.user.R
+import com.zalratro.sana.user.util.gone
+import com.zalratro.sana.user.util.show
+
+fun LoginFragment.animatePanels9(){
+
+    // The timer row and TvSendAgain2 are set before any animation is subscribed.
+    requireView().findViewById<LinearLayoutCompat>(R.id.clTimer2).show()
+    requireView().findViewById<AppCompatTextView>(R.id.TvSendAgain2).gone()
+
+    operator.fadeIn(requireView().findViewById<TextInputLayout>(R.id.LoginTilCodeOTP),400,0)
+        .mergeWith(operator.translateUpDown(requireView().findViewById<TextInputLayout>(R.id.LoginTilPhone),0f,400,0))
+        .doAfterNext(LoginFragmentAnimatePanels9Consumer1(this))
+        .subscribe()
+
+    // This uses the password field's height. 120 px gives -(120 / 1.2) = -100, further up than
+    // animatePanels7's -60.
+    operator.translateUpDown(requireView().findViewById<AppCompatButton>(R.id.LoginBtnLogin),-requireView().findViewById<TextInputLayout>(R.id.LoginTilPassword).height / 1.2f, 400,0)
+        .doOnSubscribe(LoginFragmentAnimatePanels9Consumer2(this))
+        .subscribe()
+
+}

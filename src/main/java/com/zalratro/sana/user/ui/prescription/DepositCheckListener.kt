@@ -1,0 +1,8 @@
+package com.zalratro.sana.user.ui.prescription
+
+internal interface DepositCheckListener{
+    /**
+     * index is the adapter position of a chip that was not already selected.
+     */
+    fun clicked(index: Int)
+}
