@@ -9,9 +9,8 @@ import com.zalratro.sana.user.util.PicassoImageLoadingService
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.LazyKodein
+import org.kodein.di.TT
 import org.kodein.di.android.x.androidXModule
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
 import ss.com.bannerslider.Slider
@@ -36,7 +35,7 @@ class MainApplication : MultiDexApplication(), KodeinAware {
         // Observers receive events only while their lifecycle is active, unused event channels are
         // cleared once they lose their observers, and events can also travel as broadcasts.
         LiveEventBus.config()
-            .supportBroadcast(this)
+            .setContext(this)
             .lifecycleObserverAlwaysActive(false)
             .autoClear(true)
     }
@@ -49,69 +48,56 @@ class MainApplication : MultiDexApplication(), KodeinAware {
     override val kodein: LazyKodein = Kodein.lazy {
         import(androidXModule(this@MainApplication))
 
-        // Shared singletons
-        bind<Repository>() with singleton { Repository(instance()) }
-        // A singleton view model is shared by every screen that asks for it and lives as long as
-        // the container, so its state carries over between activities.
-        bind<MainActivityViewModel>() with singleton { MainActivityViewModel(instance()) }
-        bind<ShowBackDialog>() with singleton { ShowBackDialog(instance()) }
-
-        // Both arguments are resolved by the constructor's parameter types, so each of those types
-        // needs exactly one binding here. Binding the same type twice makes Kodein reject the
-        // container when it is built.
-        bind<LoginViewModel>() with singleton { LoginViewModel(instance(), instance()) }
-        bind<LoginActivity_SetPassViewModel>() with singleton { LoginActivity_SetPassViewModel(instance(), instance()) }
-        // Takes no dependencies, so this instance is created on first retrieval without touching
-        // the rest of the graph.
-        bind<LoginActivity_GetMobileFragmentViewModel>() with singleton { LoginActivity_GetMobileFragmentViewModel() }
-        bind<LoginActivity_VerifyCodeFragmentViewModel>() with singleton { LoginActivity_VerifyCodeFragmentViewModel() }
-
-        bind<ShowLoadingDialog>() with singleton { ShowLoadingDialog(instance()) }
-        bind<ShowMessageDialog>() with singleton { ShowMessageDialog(instance()) }
-        bind<ShowConfirmDialog>() with singleton { ShowConfirmDialog(instance()) }
-        // Keeping one instance means every preference read and write across the app goes through
-        // the same object.
-        bind<SharedPrefManager>() with singleton { SharedPrefManager(instance()) }
+        // Shared singletons: each type under the type token the project gives for it, built by its
+        // binding object
+        Bind(TT(FileSingletonRef()), null, null) with singleton(creator = ApiFileBinding)
+        Bind(TT(CacheSingletonRef()), null, null) with singleton(creator = CacheBinding)
+        Bind(TT(HttpLoggingInterceptorSingletonRef()), null, null) with singleton(creator = HttpLoggingInterceptorProvider)
+        Bind(TT(AuthenticatorSingletonRef()), null, null) with singleton(creator = AuthenticatorBinding)
+        Bind(TT(OkHttpClientSingletonRef()), null, null) with singleton(creator = OkHttpClientProvider)
+        Bind(TT(ApiClientSingletonRef()), null, null) with singleton(creator = ApiClientProvider)
+        Bind(TT(PreferenceProviderSingletonRef()), null, null) with singleton(creator = PreferenceProviderBinding)
+        Bind(TT(UserRepositorySingletonRef()), null, null) with singleton(creator = UserRepositoryProvider)
+        Bind(TT(PrescriptionRepositorySingletonRef()), null, null) with singleton(creator = PrescriptionRepositoryBinding)
+        Bind(TT(DrugFindRepositorySingletonRef()), null, null) with singleton(creator = DrugFindRepositoryBinding)
+        Bind(TT(StoreRepositorySingletonRef()), null, null) with singleton(creator = StoreRepositoryProvider)
 
         // Each screen: a shared factory and a fresh view model per request
-        bind<MainActivity_HomeFragmentViewModelFactory>() with singleton { MainActivity_HomeFragmentViewModelFactory(instance()) }
-        // Unlike the singleton factory above it, a provider binding builds a new view model on
-        // every retrieval, so none of its state is shared.
-        bind<MainActivity_HomeFragmentViewModel>() with provider { MainActivity_HomeFragmentViewModel(instance(), instance()) }
-        bind<MainActivity_ProfileFragmentViewModelFactory>() with singleton { MainActivity_ProfileFragmentViewModelFactory(instance()) }
-        bind<MainActivity_ProfileFragmentViewModel>() with provider { MainActivity_ProfileFragmentViewModel(instance(), instance()) }
-        bind<MainActivity_ContactUsFagmentViewModelFactory>() with singleton { MainActivity_ContactUsFagmentViewModelFactory(instance()) }
-        bind<MainActivity_ContactUsFagmentViewModel>() with provider { MainActivity_ContactUsFagmentViewModel(instance(), instance()) }
-
-        bind<UserMainActivityViewModelFactory>() with singleton { UserMainActivityViewModelFactory(instance()) }
-        bind<UserMainActivityViewModel>() with provider { UserMainActivityViewModel(instance(), instance()) }
-        bind<UserMainActivityHomeFragmentViewModelFactory>() with singleton { UserMainActivityHomeFragmentViewModelFactory(instance()) }
-        bind<UserMainActivityHomeFragmentViewModel>() with provider { UserMainActivityHomeFragmentViewModel(instance(), instance()) }
-        bind<UserMainActivityInsuranceConditionAgreementViewModelFactory>() with singleton { UserMainActivityInsuranceConditionAgreementViewModelFactory(instance()) }
-        bind<UserMainActivityInsuranceConditionAgreementViewModel>() with provider { UserMainActivityInsuranceConditionAgreementViewModel(instance()) }
-        bind<UserMainActivityInsuranceVehicleCodeViewModelFactory>() with singleton { UserMainActivityInsuranceVehicleCodeViewModelFactory(instance()) }
-        bind<UserMainActivityInsuranceVehicleCodeViewModel>() with provider { UserMainActivityInsuranceVehicleCodeViewModel(instance()) }
-        bind<UserMainActivityInsuranceVehicleClassViewModelFactory>() with singleton { UserMainActivityInsuranceVehicleClassViewModelFactory(instance()) }
-        bind<UserMainActivityInsuranceVehicleClassViewModel>() with provider { UserMainActivityInsuranceVehicleClassViewModel(instance()) }
-        bind<UserMainActivityInsuranceVehicleTypeViewModelFactory>() with singleton { UserMainActivityInsuranceVehicleTypeViewModelFactory(instance()) }
-        bind<UserMainActivityInsuranceVehicleTypeViewModel>() with provider { UserMainActivityInsuranceVehicleTypeViewModel(instance()) }
-        bind<UserMainActivityInsuranceVehicleTypeDetailViewModelFactory>() with singleton { UserMainActivityInsuranceVehicleTypeDetailViewModelFactory(instance()) }
-        bind<UserMainActivityInsuranceVehicleTypeDetailViewModel>() with provider { UserMainActivityInsuranceVehicleTypeDetailViewModel(instance()) }
-        bind<UserMainActivityInsuranceMakeTypeViewModelFactory>() with singleton { UserMainActivityInsuranceMakeTypeViewModelFactory(instance()) }
-        bind<UserMainActivityInsuranceMakeTypeViewModel>() with provider { UserMainActivityInsuranceMakeTypeViewModel(instance()) }
-        bind<UserMainActivityInsuranceMakeTypeDetailViewModelFactory>() with singleton { UserMainActivityInsuranceMakeTypeDetailViewModelFactory(instance()) }
-        bind<UserMainActivityInsuranceMakeTypeDetailViewModel>() with provider { UserMainActivityInsuranceMakeTypeDetailViewModel(instance()) }
-        bind<UserMainActivityInsuranceMakeTypeDetailTypeTrimViewModelFactory>() with singleton { UserMainActivityInsuranceMakeTypeDetailTypeTrimViewModelFactory(instance()) }
-        bind<UserMainActivityInsuranceMakeTypeDetailTypeTrimViewModel>() with provider { UserMainActivityInsuranceMakeTypeDetailTypeTrimViewModel(instance()) }
-        bind<UserMainActivityInsuranceMakeTypeDetailTypeTrimDetailViewModelFactory>() with singleton { UserMainActivityInsuranceMakeTypeDetailTypeTrimDetailViewModelFactory(instance()) }
-        bind<UserMainActivityInsuranceMakeTypeDetailTypeTrimDetailViewModel>() with provider { UserMainActivityInsuranceMakeTypeDetailTypeTrimDetailViewModel(instance()) }
-        bind<UserMainActivityInsuranceYearViewModelFactory>() with singleton { UserMainActivityInsuranceYearViewModelFactory(instance()) }
-        bind<UserMainActivityInsuranceYearViewModel>() with provider { UserMainActivityInsuranceYearViewModel(instance()) }
-        bind<UserMainActivityInsuranceSubmitViewModelFactory>() with singleton { UserMainActivityInsuranceSubmitViewModelFactory(instance()) }
-        bind<UserMainActivityInsuranceSubmitViewModel>() with provider { UserMainActivityInsuranceSubmitViewModel(instance()) }
-        bind<UserMainActivityInsuranceSabtePolicyViewModelFactory>() with singleton { UserMainActivityInsuranceSabtePolicyViewModelFactory(instance()) }
-        bind<UserMainActivityInsuranceSabtePolicyViewModel>() with provider { UserMainActivityInsuranceSabtePolicyViewModel(instance()) }
-        bind<UserMainActivityInsuranceSabtePolicyFormViewModelFactory>() with singleton { UserMainActivityInsuranceSabtePolicyFormViewModelFactory(instance()) }
-        bind<UserMainActivityInsuranceSabtePolicyFormViewModel>() with provider { UserMainActivityInsuranceSabtePolicyFormViewModel(instance()) }
+        Bind(TT(LoginViewModelFactorySingletonRef()), null, null) with singleton(creator = LoginViewModelFactoryBinding)
+        Bind(TT(LoginViewModelProviderRef()), null, null) with provider(creator = LoginViewModelBinding)
+        Bind(TT(SplashViewModelFactorySingletonRef()), null, null) with singleton(creator = SplashViewModelFactoryBinding)
+        Bind(TT(SplashViewModelProviderRef()), null, null) with provider(creator = SplashViewModelBinding)
+        Bind(TT(HomeViewModelFactorySingletonRef()), null, null) with singleton(creator = HomeViewModelFactoryBinding)
+        Bind(TT(HomeViewModelProviderRef()), null, null) with provider(creator = HomeViewModelBinding)
+        Bind(TT(ProfileViewModelFactorySingletonRef()), null, null) with singleton(creator = ProfileViewModelFactoryBinding)
+        Bind(TT(ProfileViewModelProviderRef()), null, null) with provider(creator = ProfileViewModelBinding)
+        Bind(TT(EditProfileViewModelFactorySingletonRef()), null, null) with singleton(creator = EditProfileViewModelFactoryBinding)
+        Bind(TT(EditProfileViewModelProviderRef()), null, null) with provider(creator = EditProfileViewModelBinding)
+        Bind(TT(FeedBackViewModelFactorySingletonRef()), null, null) with singleton(creator = FeedBackViewModelFactoryBinding)
+        Bind(TT(FeedBackViewModelProviderRef()), null, null) with provider(creator = FeedBackViewModelBinding)
+        Bind(TT(NotificationCenterViewModelFactorySingletonRef()), null, null) with singleton(creator = NotificationCenterViewModelFactoryBinding)
+        Bind(TT(NotificationCenterViewModelProviderRef()), null, null) with provider(creator = NotificationCenterViewModelBinding)
+        Bind(TT(ScannerViewModelFactorySingletonRef()), null, null) with singleton(creator = ScannerViewModelFactoryBinding)
+        Bind(TT(ScannerViewModelProviderRef()), null, null) with provider(creator = ScannerViewModelBinding)
+        Bind(TT(CreditAddViewModelFactorySingletonRef()), null, null) with singleton(creator = CreditAddViewModelFactoryBinding)
+        Bind(TT(CreditAddViewModelProviderRef()), null, null) with provider(creator = CreditAddViewModelBinding)
+        Bind(TT(ManagePointViewModelFactorySingletonRef()), null, null) with singleton(creator = ManagePointViewModelFactoryBinding)
+        Bind(TT(TransactionsViewModelProviderRef()), null, null) with provider(creator = TransactionsViewModelBinding)
+        Bind(TT(PharmaciesListViewModelFactorySingletonRef()), null, null) with singleton(creator = PharmaciesListViewModelFactoryBinding)
+        Bind(TT(PharmaciesListViewModelProviderRef()), null, null) with provider(creator = PharmaciesListViewModelBinding)
+        Bind(TT(ChooseImageViewModelFactorySingletonRef()), null, null) with singleton(creator = ChooseImageViewModelFactoryBinding)
+        Bind(TT(ChooseImageViewModelProviderRef()), null, null) with provider(creator = ChooseImageViewModelBinding)
+        Bind(TT(MapViewModelFactorySingletonRef()), null, null) with singleton(creator = MapViewModelFactoryBinding)
+        Bind(TT(MapViewModelProviderRef()), null, null) with provider(creator = MapViewModelBinding)
+        Bind(TT(PharmacyDetailsViewModelFactorySingletonRef()), null, null) with singleton(creator = PharmacyDetailsViewModelFactoryBinding)
+        Bind(TT(PharmacyDetailsViewModelProviderRef()), null, null) with provider(creator = PharmacyDetailsViewModelBinding)
+        Bind(TT(PrescriptionViewModelFactorySingletonRef()), null, null) with singleton(creator = PrescriptionViewModelFactoryBinding)
+        Bind(TT(PrescriptionViewModelProviderRef()), null, null) with provider(creator = PrescriptionViewModelBinding)
+        Bind(TT(DrugFindViewModelFactorySingletonRef()), null, null) with singleton(creator = DrugFindViewModelFactoryBinding)
+        Bind(TT(DrugFindViewModelProviderRef()), null, null) with provider(creator = DrugFindViewModelBinding)
+        Bind(TT(StoreViewModelFactorySingletonRef()), null, null) with singleton(creator = StoreViewModelFactoryBinding)
+        Bind(TT(StoreViewModelProviderRef()), null, null) with provider(creator = StoreViewModelProvider)
+        Bind(TT(PharmaciesDashboardViewModelFactorySingletonRef()), null, null) with singleton(creator = PharmaciesDashboardViewModelFactoryProvider)
+        Bind(TT(PharmaciesDashboardViewModelProviderRef()), null, null) with provider(creator = PharmaciesDashboardViewModelProvider)
     }
 }

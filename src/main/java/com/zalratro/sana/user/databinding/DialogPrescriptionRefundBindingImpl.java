@@ -21,7 +21,7 @@ public class DialogPrescriptionRefundBindingImpl extends DialogPrescriptionRefun
         // Slots 1 to 8 hold the views. The count of 9 includes slot 0 for the root CardView, and
         // the numeric key at slot 3 ends up as rcReasons.
         sViewsWithIds.put(R.id.tvMainTitle, 1);
-        sViewsWithIds.put(R.id.tv_deposit_amount, 2);
+        sViewsWithIds.put(R.id.tvDepositAmount, 2);
         sViewsWithIds.put(2131297174, 3);
         sViewsWithIds.put(R.id.containerDescription, 4);
         sViewsWithIds.put(R.id.TvDescription, 5);

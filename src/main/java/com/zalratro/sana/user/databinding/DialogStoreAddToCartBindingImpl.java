@@ -52,15 +52,15 @@ public class DialogStoreAddToCartBindingImpl extends DialogStoreAddToCartBinding
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[10]
             , (com.google.android.material.button.MaterialButton) bindings[11]
-            , (android.widget.ImageView) bindings[7]
-            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[6]
             , (android.widget.LinearLayout) bindings[8]
             , (android.widget.LinearLayout) bindings[3]
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // The root drops its layout tag here. setRootTag then ties the root to this binding.

@@ -21,10 +21,10 @@ public class FragmentDrugCreateRequestBindingImpl extends FragmentDrugCreateRequ
 
   static {
     sViewsWithIds.put(R.id.AppBar, 1);
-    sViewsWithIds.put(R.id.ImgBack, 2);
+    sViewsWithIds.put(R.id.Img_Back, 2);
     sViewsWithIds.put(R.id.ImgMenuNavigation, 3);
-    sViewsWithIds.put(R.id.tv_title, 4);
-    sViewsWithIds.put(R.id.tv_title2, 5);
+    sViewsWithIds.put(R.id.tvTitle, 4);
+    sViewsWithIds.put(R.id.tvTitle2, 5);
     sViewsWithIds.put(R.id.clHasPresc, 6);
     sViewsWithIds.put(R.id.wmHasPresc, 7);
     sViewsWithIds.put(R.id.tvHasPrescTitle, 8);

@@ -27,7 +27,7 @@ public class FragmentDrugFindDetailsBindingImpl extends FragmentDrugFindDetailsB
     // clMainContainer field.
     sViewsWithIds.put(2131296702, 4);
     sViewsWithIds.put(R.id.cardStatusParent, 5);
-    sViewsWithIds.put(R.id.shimmer_status, 6);
+    sViewsWithIds.put(R.id.shimmerStatus, 6);
     sViewsWithIds.put(R.id.statuesTitle, 7);
     sViewsWithIds.put(R.id.statuesIcon, 8);
     sViewsWithIds.put(R.id.tvExtraDesc, 9);

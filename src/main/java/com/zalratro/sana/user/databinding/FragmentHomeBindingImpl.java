@@ -90,7 +90,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[2]
             , (com.google.android.material.navigation.NavigationView) bindings[1]
             , (android.widget.TextView) bindings[25]
-            , (com.github.florent37.shapeofview.shapes.RoundRectView) bindings[32]
+            , (io.github.florent37.shapeofview.shapes.RoundRectView) bindings[32]
             , (com.facebook.shimmer.ShimmerFrameLayout) bindings[10]
             , (android.widget.TextView) bindings[29]
             , (android.widget.TextView) bindings[30]

@@ -25,20 +25,20 @@ public class FragmentOtpBindingImpl extends FragmentOtpBinding  {
         sViewsWithIds.put(R.id.clLogo, 1);
         sViewsWithIds.put(R.id.imgL1, 2);
         sViewsWithIds.put(R.id.imgL2, 3);
-        sViewsWithIds.put(R.id.line_1, 4);
+        sViewsWithIds.put(R.id.clRoot, 4);
         sViewsWithIds.put(R.id.tvHint, 5);
         sViewsWithIds.put(R.id.clIn1, 6);
-        sViewsWithIds.put(R.id.flEtNumber1, 7);
-        sViewsWithIds.put(R.id.etNumber1, 8);
-        sViewsWithIds.put(R.id.flEtNumber6, 9);
-        sViewsWithIds.put(R.id.etNumber6, 10);
-        sViewsWithIds.put(R.id.flEtNumber5, 11);
-        sViewsWithIds.put(R.id.etNumber5, 12);
-        sViewsWithIds.put(R.id.flEtNumber4, 13);
-        sViewsWithIds.put(R.id.etNumber4, 14);
-        sViewsWithIds.put(R.id.btnAccept, 15);
-        sViewsWithIds.put(R.id.btnResend, 16);
-        sViewsWithIds.put(R.id.btnBack, 17);
+        sViewsWithIds.put(R.id.FrlCodeOne, 7);
+        sViewsWithIds.put(R.id.EtCodeOne, 8);
+        sViewsWithIds.put(R.id.FrlCodeTwo, 9);
+        sViewsWithIds.put(R.id.EtCodeTwo, 10);
+        sViewsWithIds.put(R.id.FrlCodeThree, 11);
+        sViewsWithIds.put(R.id.EtCodeThree, 12);
+        sViewsWithIds.put(R.id.FrlCodeFour, 13);
+        sViewsWithIds.put(R.id.EtCodeFour, 14);
+        sViewsWithIds.put(R.id.btnLogin, 15);
+        sViewsWithIds.put(R.id.btnRetry, 16);
+        sViewsWithIds.put(R.id.btnChangeNumber, 17);
     }
     // views
     @NonNull
@@ -50,7 +50,7 @@ public class FragmentOtpBindingImpl extends FragmentOtpBinding  {
     }
     private FragmentOtpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order; for example, slot 14
-        // (etNumber4) goes first. The 0 is the local field count: nothing observable is watched,
+        // (EtCodeFour) goes first. The 0 is the local field count: nothing observable is watched,
         // which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (com.google.android.material.textfield.TextInputEditText) bindings[14]

@@ -25,12 +25,12 @@ public class FragmentPharmaciesListBindingImpl extends FragmentPharmaciesListBin
     // mapBindings below. A slot changed here must also change in the casts of the private
     // constructor.
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(R.id.fragmentSearch_imgBack, 1);
-    sViewsWithIds.put(R.id.EdSearchText, 2);
+    sViewsWithIds.put(R.id.fragment_search_img_back, 1);
+    sViewsWithIds.put(R.id.Ed_Search_Text, 2);
     sViewsWithIds.put(R.id.img_search_close, 3);
     sViewsWithIds.put(R.id.img_search_mic, 4);
-    sViewsWithIds.put(R.id.fragmentSearch_recMain, 5);
-    sViewsWithIds.put(R.id.fragmentSearch_tvNoting, 6);
+    sViewsWithIds.put(R.id.fragment_search_rec_main, 5);
+    sViewsWithIds.put(R.id.fragment_search_tv_noting, 6);
     sViewsWithIds.put(R.id.containerPickPharmacies, 7);
     sViewsWithIds.put(R.id.btnNext, 8);
     sViewsWithIds.put(R.id.tvPickedPharmacyArrow, 9);

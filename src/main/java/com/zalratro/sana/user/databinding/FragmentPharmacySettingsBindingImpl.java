@@ -20,14 +20,14 @@ public class FragmentPharmacySettingsBindingImpl extends FragmentPharmacySetting
         sViewsWithIds = new SparseIntArray();
         // Each id maps to its slot in the bindings array. Slot 0 is the root, so the ids take 1 to
         // 8, and mapBindings is sized 9 to hold them.
-        sViewsWithIds.put(R.id_2.container_actions, 1);
-        sViewsWithIds.put(R.id_2.activity_notification_center_img_menu_navigation, 2);
-        sViewsWithIds.put(R.id_2.pharmacy_setting_plan_container, 3);
-        sViewsWithIds.put(R.id_2.edt_pharmacy_name, 4);
-        sViewsWithIds.put(R.id_2.btn_edit_pharmacy, 5);
-        sViewsWithIds.put(R.id_2.container_parent_days, 6);
-        sViewsWithIds.put(R.id_2.rc_pharmacy_working_till_custom_time, 7);
-        sViewsWithIds.put(R.id_2.txt_published_days, 8);
+        sViewsWithIds.put(R.id.btnBack, 1);
+        sViewsWithIds.put(R.id.activity_notification_center_img_menu_navigation, 2);
+        sViewsWithIds.put(R.id.rootParent, 3);
+        sViewsWithIds.put(R.id.clNewIBAN, 4);
+        sViewsWithIds.put(R.id.btnSubmitIBAN, 5);
+        sViewsWithIds.put(R.id.inputIBAN, 6);
+        sViewsWithIds.put(R.id.submittedCode, 7);
+        sViewsWithIds.put(R.id.rcTags, 8);
     }
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;

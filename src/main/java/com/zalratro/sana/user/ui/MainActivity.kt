@@ -127,7 +127,7 @@ class MainActivity : AppCompatActivity() {
         smsReceiver?.setOTPListener(object : SMSReceiver.OTPReceiveListener {
             override fun onOTPReceived(otp: String?) {
                 // otp may be null, and it is posted unchanged to observers of "OtpReceived".
-                LiveEventBus.get("OtpReceived").post(otp)
+                LiveEventBus.get<String?>("OtpReceived").post(otp)
             }
         })
     }
@@ -254,6 +254,7 @@ class MainActivity : AppCompatActivity() {
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(false)
             }
+            else -> {}
         }
 
         dialog.findViewById<AppCompatButton>(R.id.btnAccept)
@@ -312,35 +313,35 @@ class MainActivity : AppCompatActivity() {
     override fun onBackPressed() {
         try {
             if (navController.currentDestination!!.id == R.id.otpFragment) {
-                val fragment: Fragment? = getFragment(this, OtpFragment::class.java)
+                val fragment: Fragment? = getFragment(OtpFragment::class.java)
                 if (!(fragment as OtpFragment).handleBack()) return
             }
             if (navController.currentDestination!!.id == R.id.sendFragment) {
-                val fragment: Fragment? = getFragment(this, SendFragment::class.java)
+                val fragment: Fragment? = getFragment(SendFragment::class.java)
                 if (!(fragment as SendFragment).handleBack()) return
             }
             if (navController.currentDestination!!.id == R.id.loginFragment) {
-                val fragment: Fragment? = getFragment(this, LoginFragment::class.java)
+                val fragment: Fragment? = getFragment(LoginFragment::class.java)
                 if (!(fragment as LoginFragment).handleBack()) return
             }
             if (navController.currentDestination!!.id == R.id.prescriptionListFragment) {
-                val fragment: Fragment? = getFragment(this, PrescriptionListFragment::class.java)
+                val fragment: Fragment? = getFragment(PrescriptionListFragment::class.java)
                 if (!(fragment as PrescriptionListFragment).handleBack()) return
             }
             if (navController.currentDestination!!.id == R.id.mapFragment) {
-                val fragment: Fragment? = getFragment(this, MapFragment::class.java)
+                val fragment: Fragment? = getFragment(MapFragment::class.java)
                 if (!(fragment as MapFragment).handleBack()) return
             }
             if (navController.currentDestination!!.id == R.id.prescriptionDetailsFragment) {
-                val fragment: Fragment? = getFragment(this, PrescriptionDetailsFragment::class.java)
+                val fragment: Fragment? = getFragment(PrescriptionDetailsFragment::class.java)
                 if (!(fragment as PrescriptionDetailsFragment).handleBack()) return
             }
             if (navController.currentDestination!!.id == R.id.feedBackFragment) {
-                val fragment: Fragment? = getFragment(this, FeedBackFragment::class.java)
+                val fragment: Fragment? = getFragment(FeedBackFragment::class.java)
                 if (!(fragment as FeedBackFragment).handleBack()) return
             }
             if (navController.currentDestination!!.id == R.id.chooseImageFragment) {
-                val fragment: Fragment? = getFragment(this, ChooseImageFragment::class.java)
+                val fragment: Fragment? = getFragment(ChooseImageFragment::class.java)
                 if (!(fragment as ChooseImageFragment).handleBack()) return
             }
             // On the home destination the activity finishes instead of popping the back stack.

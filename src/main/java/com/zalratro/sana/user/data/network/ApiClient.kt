@@ -224,17 +224,17 @@ interface ApiClient {
 
     @PUT("store/orders")
     suspend fun createOrder(
-        @Body data: ArrayList<CreateOrderModel>,
+        @Body data: ArrayList<CreateOrderModel>?,
         @Query("deliver") deliver: Boolean,
-        @Query("dAddress") dAddress: String,
-        @Query("dPoints") points: String): ErrorModel
+        @Query("dAddress") dAddress: String?,
+        @Query("dPoints") points: String?): ErrorModel
 
     /**
      * Retrofit leaves out a query parameter whose value is null, so a null page, limit or tag
-     * drops that key from the URL. q is always sent, and an empty string yields "q=".
+     * drops that key from the URL; so does a null q, and an empty string yields "q=".
      */
     @GET("store/stuff")
-    suspend fun getStoreProducts(@Query("page") page: Int?, @Query("limit") limit: Int?, @Query("tag") tag: Int?, @Query("q") q: String): StoreProductsList
+    suspend fun getStoreProducts(@Query("page") page: Int?, @Query("limit") limit: Int?, @Query("tag") tag: Int?, @Query("q") q: String?): StoreProductsList
 
     @GET("store/stuff/{id}")
     suspend fun getProduct(@Path("id") id: Int): StoreProductDetails
@@ -267,7 +267,7 @@ interface ApiClient {
      * headers added elsewhere.
      */
     @POST("wallet/use-coupon")
-    suspend fun useCoupon(@Header("Authorization") token: String, @Body request: UseCouponRequest): UseCouponResponse
+    suspend fun useCoupon(@Header("Authorization") token: String?, @Body request: UseCouponRequest): UseCouponResponse
 
     @PUT("prescriptions/confirm/{prescription_id}/{deposit_id}")
     suspend fun setConfirmPrescription(
@@ -336,7 +336,7 @@ interface ApiClient {
      */
     @GET("pharmacies")
     suspend fun getListPharmaciesByCityId(
-        @Query("IdCity") id: String,
+        @Query("IdCity") id: String?,
         @Query("Tags") tags: Int?,
 
         ): PharmacyDetailsListResponse

@@ -53,8 +53,8 @@ object ApiConfigure {
 
                     // The check runs on the token's string form; Authorization is added only when
                     // that is non-empty.
-                    if ("${pref.token}".isNotEmpty())
-                        requestBuilder.addHeader("Authorization", addBearer("${pref.token}"))
+                    if ("${pref.getToken()}".isNotEmpty())
+                        requestBuilder.addHeader("Authorization", "${pref.getToken()}".addBearer())
 
                     val request = requestBuilder.build()
 
@@ -157,7 +157,7 @@ object ApiConfigure {
              * Close App
              */
             503 -> {
-                LiveEventBus.get("CloseApp").broadcast("این بخش به طور موقت غیرفعال می‌باشد.", true)
+                LiveEventBus.get<String>("CloseApp").broadcast("این بخش به طور موقت غیرفعال می‌باشد.", true, true)
                 return
             }
 
@@ -183,7 +183,7 @@ object ApiConfigure {
              * app update required
              */
             426, 412 -> {
-                LiveEventBus.get("UpdateApp").broadcast("", true)
+                LiveEventBus.get<String>("UpdateApp").broadcast("", true, true)
                 return
             }
             /**
@@ -217,7 +217,7 @@ object ApiConfigure {
              */
             401 -> {
                 // The logout event is posted at once, and the alert follows 300 ms later.
-                LiveEventBus.get("INVALID_TOKEN").post(true)
+                LiveEventBus.get<Boolean>("INVALID_TOKEN").post(true)
 
                 if (error != null) Handler(Looper.getMainLooper()).postDelayed({
                     MessageAlert.showMessage(

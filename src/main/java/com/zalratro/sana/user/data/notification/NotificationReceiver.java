@@ -88,24 +88,23 @@ public class NotificationReceiver extends FirebaseMessagingService {
 
         Intent intent = new Intent(this, MainActivity.class);
 
-        // ActionId must be present and a decimal integer. Otherwise parseInt throws
-        // NumberFormatException before any notification is posted.
-        int ActionId = Integer.parseInt(Data.get("ActionId"));
+        // A message without ActionId counts as 0: no broadcast, only the notification.
+        int ActionId = Integer.parseInt(Data.containsKey("ActionId") ? Data.get("ActionId") : "0");
 
         // Any other ActionId posts the notification without an event-bus broadcast.
         switch (ActionId) {
             case 1:
-                LiveEventBus.get("NewMessageNotification").broadcast("شما پیام جدیدی دریافت کردید", true);
+                LiveEventBus.get("NewMessageNotification").broadcast("شما پیام جدیدی دریافت کردید", true, true);
                 break;
             case 2:
             case 3:
-                LiveEventBus.get("RefreshPrescription").broadcast(true, true);
+                LiveEventBus.get("RefreshPrescription").broadcast(true, true, true);
                 break;
         }
 
         // Request code 0 and the same intent always match, so the earlier PendingIntent is
         // cancelled and replaced.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // A fixed id of 1 means each new message replaces the notification still on screen.
         notificationManager.notify(1,

@@ -39,7 +39,7 @@ class PrescriptionRepository(
      * before starting a request.
      */
     fun canSendRequest(): Boolean {
-        if (!MainActivity.isNetworkConnectionAvailable()) {
+        if (!MainActivity.isNetworkConnectionAvailable) {
             MessageAlert.showMessage("اتصال اینترنت خود را بررسی کنید.")
             return false
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
+import com.zalratro.sana.user.Constant
 import com.zalratro.sana.user.data.network.ApiClient
 import com.zalratro.sana.user.data.network.ApiConfigure
 import com.zalratro.sana.user.data.network.ErrorModel
@@ -56,10 +57,12 @@ class UserRepository(private val api: ApiClient, private val pref: PreferencePro
     val token get() = userTokenData as LiveData<String>
 
     private val userData = MutableLiveData<MeResponseModel>()
-    val user get() = userData as LiveData<MeResponseModel>
+    val user @JvmName("userLiveData") get() = userData as LiveData<MeResponseModel>
+    fun getUser() = user
 
     private val appConfigData = MutableLiveData<ConfigResponse>()
-    val appConfig get() = appConfigData as LiveData<ConfigResponse>
+    val appConfig @JvmName("appConfigLiveData") get() = appConfigData as LiveData<ConfigResponse>
+    fun getAppConfig() = appConfig
 
     private var meCache: MeResponseModel? = null
     private var listCityCache: CitiesModel? = null
@@ -72,17 +75,15 @@ class UserRepository(private val api: ApiClient, private val pref: PreferencePro
     /**
      * These read straight from preferences on every access and are not cached here.
      */
-    val mapSearchShowCaseShowed
-        get() = pref.mapSearchShowCaseShowed
+    fun getMapSearchShowCaseShowed() = pref.getMapSearchShowCaseShowed()
 
-    val homeFreePrescriptionShowCaseShowed
-        get() = pref.homeFreePrescriptionShowCaseShowed
+    fun getHomeFreePrescriptionShowCaseShowed() = pref.getHomeFreePrescriptionShowCaseShowed()
 
     val deliverCaseShowed
-        get() = pref.deliverCaseShowed
+        get() = pref.getDeliverCaseShowed()
 
     val introShowed
-        get() = pref.introShowed
+        get() = pref.getIntroShowed()
 
     init {
         userTokenData.value = pref.getToken()
@@ -96,7 +97,7 @@ class UserRepository(private val api: ApiClient, private val pref: PreferencePro
 
     fun canSendRequest(): Boolean {
         // When offline, a message is shown and false is returned, so callers skip the request.
-        if (!MainActivity.isNetworkConnectionAvailable()) {
+        if (!MainActivity.isNetworkConnectionAvailable) {
             MessageAlert.showMessage("اتصال اینترنت خود را بررسی کنید.")
             return false
         }
@@ -313,7 +314,7 @@ class UserRepository(private val api: ApiClient, private val pref: PreferencePro
             val createNewCheckoutRequest = api.createNewCheckoutRequest(desc)
             // A null message throws NullPointerException here. The catch below takes only
             // HttpException, so that error propagates to the caller.
-            MessageAlert.showMessage(createNewCheckoutRequest.message!!, MessageAlert.Status.I)
+            MessageAlert.showMessage(createNewCheckoutRequest.message!!, MessageAlert.Companion.Status.I)
             networkListener?.onSuccess(createNewCheckoutRequest, reqId)
             createNewCheckoutRequest
         } catch (e: HttpException) {
@@ -381,7 +382,7 @@ class UserRepository(private val api: ApiClient, private val pref: PreferencePro
         networkListener?.onStarted(reqId)
         return try {
             val nearByPlaces =
-                api.getPlacesByLocation("https://map.ir/search/v2",
+                api.getPlacesByLocation("${Constant.BASE_URL_NEW_SERVER}/places/search/v2",
                     "YOUR_MAP_IR_API_KEY",
                     q,
                     "province eq $cityFilter")
@@ -584,7 +585,7 @@ class UserRepository(private val api: ApiClient, private val pref: PreferencePro
             networkListener?.onSuccess(response, reqId)
             MessageAlert.showMessage(
                 "مبلغ ${response.amount.toString().toCurrencyFormat()} تومان به اعتبار شما اضافه شد. ",
-                MessageAlert.Status.I
+                MessageAlert.Companion.Status.I
             )
             response
         } catch (e: Exception) {

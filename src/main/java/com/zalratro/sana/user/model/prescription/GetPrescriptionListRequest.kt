@@ -1,8 +1,8 @@
 package com.zalratro.sana.user.model.prescription
 
 /**
- * Only prescriptionId is nullable; status and page must always be supplied.
+ * page must always be supplied; a null status or prescriptionId is left out of the request.
  */
-data class GetPrescriptionListRequest(val status: String, val page: Int, val prescriptionId: Int?) {
+data class GetPrescriptionListRequest(val status: String?, val page: Int, val prescriptionId: Int?) {
     
 }

@@ -75,3 +75,8 @@ internal suspend fun LoginFragment.animateLoginControls() {
         0L
     )).subscribe()
 }
+
+/**
+ * Animate.LOGIN_TO_REGISTER, second part: the login controls fade out, then LoginAnimComplete.
+ */
+internal fun animateLoginToRegister2(fragment: LoginFragment): suspend () -> Unit = { fragment.animateLoginControls() }

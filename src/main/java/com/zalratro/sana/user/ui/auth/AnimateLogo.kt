@@ -88,3 +88,8 @@ internal suspend fun LoginFragment.animateLogo() {
         0L
     )).subscribe()
 }
+
+/**
+ * Animate.LOGIN_TO_REGISTER, first part: the logo moves up over the gradient corner.
+ */
+internal fun animateLoginToRegister1(fragment: LoginFragment): suspend () -> Unit = { fragment.animateLogo() }

@@ -44,7 +44,7 @@ class Login2Fragment() : Fragment(), KodeinAware, NetworkListener {
         showLoadingPanel()
     }
 
-    override fun <T> onSuccess(t: T?,requestId: Int,meta:Any?) {
+    override fun <T> onSuccess(t: T,requestId: Int,meta:Any?) {
         Coroutines.main {
             hideLoadingPanel()
             if(requestId==reqNewLogin) {
@@ -87,7 +87,7 @@ class Login2Fragment() : Fragment(), KodeinAware, NetworkListener {
         binding.viewmodel = viewModel
         binding.lifecycleOwner = this
         // The view model must know this listener before any login request, or no callbacks arrive.
-        viewModel.setNetworkListener(this)
+        viewModel.networkListener = this
         return binding.root
     }
 

@@ -9,6 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -20,6 +26,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
+import com.google.android.material.textfield.TextInputLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zalratro.sana.user.R
 import com.zalratro.sana.user.data.network.NetworkListener
@@ -41,6 +48,8 @@ import com.zalratro.sana.user.util.show
 import com.zalratro.sana.user.util.showByAlpha
 import com.zalratro.sana.user.util.showLoadingPanel
 import java.text.MessageFormat
+import kotlin.math.roundToInt
+import kotlinx.coroutines.delay
 import kotlinx.android.synthetic.main.fragment_login.*
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
@@ -222,6 +231,7 @@ class LoginFragment : Fragment(), KodeinAware, NetworkListener {
                 Panels.FORGOT_PASSWORD -> startRecoverPassword()
                 Panels.OTP -> startValidateOTPFromPasswordRecovery()
                 Panels.NEW_PASSWORD_RECOVERY -> startSubmitPassword()
+                else -> {}
             }
         }
         
@@ -648,6 +658,98 @@ class LoginFragment : Fragment(), KodeinAware, NetworkListener {
         return true
     }
     
+    /**
+     * Animate.START, taken over from LoginFragment.kt (left out of the build): reveals the login
+     * panel and sets currentPanel to LOGIN once its last field has animated.
+     */
+    private fun animateStart(fragment: LoginFragment): suspend () -> Unit = { fragment.animatePanels() }
+
+    private suspend fun animatePanels() {
+        // Waits before reading view heights below; requireView throws IllegalStateException if the
+        // fragment's view is gone when the delay ends.
+        delay(110)
+        
+        // Layouts without the gradient frame skip the whole animation.
+        if (requireView().findViewById<FrameLayout>(R.id.FrmGradientCorner) == null) {
+            return
+        }
+
+        // How far the logo title moves up, derived from the gradient frame and logo heights
+        var logoScale = (requireView().findViewById<FrameLayout>(R.id.FrmGradientCorner).height / requireView().findViewById<ConstraintLayout>(R.id.FrmLogoTitle).height / 2).toFloat()
+        // Integer division above truncates: gradient 600 and logo 200 give 600 / 200 / 2 = 1.
+        var logoHeight = requireView().findViewById<ConstraintLayout>(R.id.FrmLogoTitle).height
+        // A scale under 2 is raised by one and the height grown by 10%, e.g. 1 becomes 2 and 200
+        // becomes 220.
+        if (logoScale < 2) {
+            logoScale += 1F
+            logoHeight = (logoHeight * 1.1).roundToInt()
+        }
+        // Uses the unadjusted height: 2 × 200 − 220 = 180, and since 180 ≤ 220 it becomes 252.
+        var upTo = logoScale * requireView().findViewById<ConstraintLayout>(R.id.FrmLogoTitle).height - logoHeight.toFloat()
+        if (upTo <= logoHeight.toFloat()) {
+            upTo = (upTo * 1.4).toFloat()
+        }
+        // Integer division: gradient 600 and title 250 give 600 / 2 = 300. A title taller than the
+        // gradient makes the divisor zero and throws ArithmeticException.
+        val gradientH = requireView().findViewById<FrameLayout>(R.id.FrmGradientCorner).height / (requireView().findViewById<FrameLayout>(R.id.FrmGradientCorner).height / requireView().findViewById<FrameLayout>(R.id.FrmTitle).height)
+
+        //Title
+        operator.fadeOut(requireView().findViewById<AppCompatImageView>(R.id.ImvLogoWhite))
+                .mergeWith(operator.fadeIn(requireView().findViewById<AppCompatImageView>(R.id.ImvLogoGradient)))
+                .subscribe()
+        
+        operator.scale(requireView().findViewById<FrameLayout>(R.id.FrmWhiteFill), 100F, 100F)
+                .subscribe()
+        // Negative values move views up.
+        operator.translateUpDown(requireView().findViewById<ConstraintLayout>(R.id.FrmLogoTitle), -upTo)
+                .subscribe()
+        
+        //Title and SubTitle under the Gradient Frame
+        operator.fadeIn(requireView().findViewById<FrameLayout>(R.id.FrmTitle), 400, 300)
+            .mergeWith(operator.translateUpDown(requireView().findViewById<FrameLayout>(R.id.FrmTitle), -((requireView().findViewById<FrameLayout>(R.id.FrmTitle).height / 2) + gradientH).toFloat(), 400, 300))
+            .subscribe()
+         
+        //Login container
+        operator.fadeIn(requireView().findViewById<LinearLayoutCompat>(R.id.LinLoginAll), 0, 0)
+                .mergeWith(operator.translateUpDown(requireView().findViewById<LinearLayoutCompat>(R.id.LinLoginAll), -(requireView().findViewById<FrameLayout>(R.id.FrmTitle).height + gradientH).toFloat(), 0, 0))
+                .subscribe()
+        
+        // Phone
+        operator.fadeIn(requireView().findViewById<TextInputLayout>(R.id.LoginTilPhone), 400, 600)
+            .mergeWith(operator.translateUpDown(requireView().findViewById<TextInputLayout>(R.id.LoginTilPhone), -10F, 400, 600))
+            .subscribe()
+        
+        // Password
+        operator.fadeIn(requireView().findViewById<TextInputLayout>(R.id.LoginTilPassword), 400, 700)
+            .mergeWith(operator.translateUpDown(requireView().findViewById<TextInputLayout>(R.id.LoginTilPassword), -10F, 400, 700))
+            .subscribe()
+    
+        // Login Button
+        operator.fadeIn(requireView().findViewById<AppCompatButton>(R.id.LoginBtnLogin), 400, 800)
+            .mergeWith(operator.translateUpDown(requireView().findViewById<AppCompatButton>(R.id.LoginBtnLogin), -10F, 400, 800))
+            .subscribe()
+        
+        // Not Registered
+        operator.fadeIn(requireView().findViewById<LinearLayoutCompat>(R.id.LoginLinNotRegister), 400, 900)
+            .mergeWith(operator.translateUpDown(requireView().findViewById<LinearLayoutCompat>(R.id.LoginLinNotRegister), -10F, 400, 900))
+            .subscribe()
+
+        // Forgot Password
+        operator.fadeIn(requireView().findViewById<LinearLayoutCompat>(R.id.LoginLinForgotPassword), 400, 1000)
+            .mergeWith(operator.translateUpDown(requireView().findViewById<LinearLayoutCompat>(R.id.LoginLinForgotPassword), -10F, 400, 1000))
+            .doAfterNext {
+                // Runs after each emission of the last field's merged animation, so touchDisable
+                // is hidden and the panel set only once that field animates.
+                requireView().findViewById<Button>(R.id.touchDisable).hide()
+                currentPanel = Panels.LOGIN
+            }
+            .subscribe()
+    
+        // Gradient Frame
+        operator.translateUpDown(requireView().findViewById<FrameLayout>(R.id.FrmGradientCorner), -(requireView().findViewById<FrameLayout>(R.id.FrmGradientCorner).height.toFloat()), 0, 0)
+            .subscribe()
+    }
+
     private fun animatePanels(animate: Animate) {
         // touchDisable being visible means a transition is running. A new request is dropped
         // instead of queued, and handleBack returns false during that time.

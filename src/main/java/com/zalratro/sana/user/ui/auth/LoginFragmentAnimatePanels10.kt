@@ -14,14 +14,16 @@ private fun LoginFragment.animatePanels10(){
     operator.fadeIn(requireView().findViewById<TextInputLayout>(R.id.LoginTilPasswordNew),400, 0)
             .mergeWith(operator.fadeOut(requireView().findViewById<TextInputLayout>(R.id.LoginTilCodeOTP),400, 0))
             .doOnSubscribe {
-                show(requireView().findViewById<TextInputLayout>(R.id.LoginTilPasswordNew))
-                gone(requireView().findViewById<TextInputLayout>(R.id.LoginTilCodeOTP))
+                requireView().findViewById<TextInputLayout>(R.id.LoginTilPasswordNew).show()
+                requireView().findViewById<TextInputLayout>(R.id.LoginTilCodeOTP).gone()
             }
+            .doOnSubscribe(LoginFragmentAnimatePanels10Consumer1(this))
             .doAfterNext {
                 // Runs after each item of the merged stream, so the OTP field ends up hidden after
                 // a fade emits.
-                hide(requireView().findViewById<TextInputLayout>(R.id.LoginTilCodeOTP))
+                requireView().findViewById<TextInputLayout>(R.id.LoginTilCodeOTP).hide()
             }
+            .doAfterNext(LoginFragmentAnimatePanels10Consumer2(this))
             .subscribe()
 
     // The offset scales with the OTP field height: for a 100px field, the password field moves up
@@ -33,3 +35,8 @@ private fun LoginFragment.animatePanels10(){
     operator.translateUpDown(requireView().findViewById<AppCompatButton>(R.id.LoginBtnLogin),-(requireView().findViewById<TextInputLayout>(R.id.LoginTilCodeOTP).height * 2.2).toFloat(),400, 0)
             .subscribe()
 }
+
+/**
+ * Animate.OTP_TO_NEW_PASSWORD_RECOVERY: the code field gives way to the new password field.
+ */
+internal fun animateOtpToNewPasswordRecovery(fragment: LoginFragment): suspend () -> Unit = { fragment.animatePanels10() }

@@ -10,13 +10,18 @@ import com.zalratro.sana.user.util.show
 private fun LoginFragment.animatePanels11(){
     operator.fadeIn(requireView().findViewById<LinearLayoutCompat>(R.id.LinReceiveCode),400, 0)
             .doOnSubscribe {
-                show(requireView().findViewById<LinearLayoutCompat>(R.id.LinReceiveCode))
+                requireView().findViewById<LinearLayoutCompat>(R.id.LinReceiveCode).show()
                 // The panel is made visible at zero alpha so the fade starts from transparent.
-                hideByAlpha(requireView().findViewById<LinearLayoutCompat>(R.id.LinReceiveCode))
+                requireView().findViewById<LinearLayoutCompat>(R.id.LinReceiveCode).hideByAlpha()
             }
             .doAfterSuccess {
                 // The touch blocker is lifted only after a successful fade; on error it stays.
-                hide(requireView().findViewById<Button>(R.id.touchDisable))
+                requireView().findViewById<Button>(R.id.touchDisable).hide()
             }
             .subscribe()
 }
+
+/**
+ * Animate.REGISTER_VALIDATION: the four-box code panel fades in over the register panel.
+ */
+internal fun animateRegisterValidation(fragment: LoginFragment): suspend () -> Unit = { fragment.animatePanels11() }

@@ -9,8 +9,13 @@ import com.zalratro.sana.user.util.hide
 private fun LoginFragment.animatePanels12(){
     operator.fadeOut(requireView().findViewById<LinearLayoutCompat>(R.id.LinReceiveCode),400, 0)
             .doAfterSuccess {
-                hide(requireView().findViewById<Button>(R.id.touchDisable))
-                gone(requireView().findViewById<LinearLayoutCompat>(R.id.LinReceiveCode))
+                requireView().findViewById<Button>(R.id.touchDisable).hide()
+                requireView().findViewById<LinearLayoutCompat>(R.id.LinReceiveCode).gone()
             }
             .subscribe()
 }
+
+/**
+ * Animate.VALIDATION_TO_REGISTER: the code panel fades out.
+ */
+internal fun animateValidationToRegister(fragment: LoginFragment): suspend () -> Unit = { fragment.animatePanels12() }

@@ -9,10 +9,15 @@ import com.zalratro.sana.user.util.show
 private fun LoginFragment.animatePanels13(){
     operator.fadeIn(requireView().findViewById<LinearLayoutCompat>(R.id.LinPassword),400, 0)
             .doOnSubscribe {
-                show(requireView().findViewById<LinearLayoutCompat>(R.id.LinPassword))
+                requireView().findViewById<LinearLayoutCompat>(R.id.LinPassword).show()
                 // Unlike the other panels, the blocker is lifted at subscribe time, before the
                 // fade runs.
-                hide(requireView().findViewById<Button>(R.id.touchDisable))
+                requireView().findViewById<Button>(R.id.touchDisable).hide()
             }
             .subscribe()
 }
+
+/**
+ * Animate.VALIDATION_TO_SET_PASSWORD: the set-password panel fades in.
+ */
+internal fun animateValidationToSetPassword(fragment: LoginFragment): suspend () -> Unit = { fragment.animatePanels13() }

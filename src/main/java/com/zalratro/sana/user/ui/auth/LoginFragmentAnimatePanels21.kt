@@ -13,3 +13,16 @@ private class LoginFragmentAnimatePanels21(private val fragment: LoginFragment) 
         fragment.requireView().findViewById<LinearLayoutCompat>(R.id.LinLoginAll).visibility = View.GONE
     }
 }
+
+/**
+ * Animate.LOGIN_TO_REGISTER, third part: the register panel fades in while the login controls
+ * fade out; the login panel then leaves the layout (LoginFragmentAnimatePanels21).
+ */
+internal fun animateLoginToRegister3(fragment: LoginFragment): suspend () -> Unit = {
+    val vRegister = fragment.requireView().findViewById<LinearLayoutCompat>(R.id.LinRegisterAll)
+    vRegister.alpha = 0f
+    vRegister.visibility = View.VISIBLE
+    fragment.operator.fadeIn(vRegister, 400L, 400L)
+        .doAfterSuccess(LoginFragmentAnimatePanels21(fragment))
+        .subscribe()
+}

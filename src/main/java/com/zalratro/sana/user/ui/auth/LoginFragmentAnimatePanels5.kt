@@ -2,6 +2,7 @@ package com.zalratro.sana.user.ui.auth
 
 import android.view.View
 import io.reactivex.SingleSource
+import kotlinx.android.synthetic.main.fragment_login.*
 
 //Hide Register Panel
 fun LoginFragment.animatePanels5() {
@@ -40,3 +41,8 @@ fun LoginFragment.animatePanels5() {
             operator.translateUpDown(RegisterBtnSubmit, 0f, duration, 950)
         })
 }
+
+/**
+ * Animate.REGISTER_TO_LOGIN, first part: the register panel fades out.
+ */
+internal fun animateRegisterToLogin1(fragment: LoginFragment): suspend () -> Unit = { fragment.animatePanels5() }

@@ -3,6 +3,7 @@ package com.zalratro.sana.user.ui.auth
 import android.view.View
 import com.zalratro.sana.user.util.hide
 import io.reactivex.SingleSource
+import kotlinx.android.synthetic.main.fragment_login.*
 
 //Move up Login Panel to Top
 fun LoginFragment.animatePanels6() {
@@ -98,3 +99,8 @@ fun LoginFragment.animatePanels6() {
         }
         .subscribe()
 }
+
+/**
+ * Animate.REGISTER_TO_LOGIN, second part: the logo and the login panel come back.
+ */
+internal fun animateRegisterToLogin2(fragment: LoginFragment): suspend () -> Unit = { fragment.animatePanels6() }

@@ -22,3 +22,8 @@ fun LoginFragment.animatePanels7(){
     // field +60 and the button -60.
     operator.translateUpDown(requireView().findViewById<TextInputLayout>(R.id.LoginTilPhone), requireView().findViewById<TextInputLayout>(R.id.LoginTilPassword).height / 2f, 400, 0).subscribe()
 }
+
+/**
+ * Animate.LOGIN_TO_FORGOT_PASSWORD: only the phone field and the button stay.
+ */
+internal fun animateLoginToForgotPassword(fragment: LoginFragment): suspend () -> Unit = { fragment.animatePanels7() }

@@ -17,3 +17,8 @@ fun LoginFragment.animatePanels8(){
 
     operator.translateUpDown(requireView().findViewById<TextInputLayout>(R.id.LoginTilPhone),0f,800,0).doOnSubscribe(LoginFragmentAnimatePanels8Consumer2(this)).subscribe()
 }
+
+/**
+ * Animate.FORGOT_TO_LOGIN: the login fields come back and currentPanel becomes LOGIN.
+ */
+internal fun animateForgotToLogin(fragment: LoginFragment): suspend () -> Unit = { fragment.animatePanels8() }

@@ -26,3 +26,8 @@ fun LoginFragment.animatePanels9(){
         .subscribe()
 
 }
+
+/**
+ * Animate.FORGOT_TO_OTP: the code field and its timer appear.
+ */
+internal fun animateForgotToOtp(fragment: LoginFragment): suspend () -> Unit = { fragment.animatePanels9() }

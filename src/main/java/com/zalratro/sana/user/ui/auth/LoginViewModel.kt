@@ -36,7 +36,7 @@ class LoginViewModel(private val repository: UserRepository) : ViewModel() {
           val login= repository.startLogin(model,networkListener,reqLogin)
             login?.let{
                 // The welcome message appears only when startLogin returns a user.
-                MessageAlert.showMessage("${ it.name }، خوش آمدید.",MessageAlert.Status.I)
+                MessageAlert.showMessage("${ it.name }، خوش آمدید.",MessageAlert.Companion.Status.I)
             }
         }
     }

@@ -48,12 +48,12 @@ class OtpFragment : Fragment(), KodeinAware, NetworkListener {
     private val reqRetry = 12
 
     override fun onStarted(requestId: Int) {
-        showLoadingPanel(this@OtpFragment)
+        showLoadingPanel()
     }
 
     override fun <T> onSuccess(t: T, requestId: Int, meta: Any?) {
         Coroutines.main {
-            hideLoadingPanel(this@OtpFragment)
+            hideLoadingPanel()
             when (requestId) {
                 reqLoginByOtp -> {
                     try {
@@ -84,8 +84,8 @@ class OtpFragment : Fragment(), KodeinAware, NetworkListener {
     /**
      * Only hides the loading panel. Fields, buttons and the countdown keep their state.
      */
-    override fun onFailure(requestId: Int, message: String?) {
-        hideLoadingPanel(this@OtpFragment)
+    override fun onFailure(requestId: Int, message: String) {
+        hideLoadingPanel()
     }
 
     override fun onCreateView(
@@ -101,7 +101,7 @@ class OtpFragment : Fragment(), KodeinAware, NetworkListener {
         binding.viewmodel = viewModel
         binding.lifecycleOwner = this
         // Registered here so network callbacks from this fragment's ViewModel reach this fragment.
-        viewModel.setNetworkListener(this)
+        viewModel.networkListener = this
         return binding.root
     }
 

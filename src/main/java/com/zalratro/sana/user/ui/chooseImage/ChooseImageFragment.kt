@@ -18,8 +18,11 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -30,6 +33,7 @@ import com.nabinbhandari.android.permissions.Permissions
 import com.zalratro.sana.user.R
 import com.zalratro.sana.user.data.network.NetworkListener
 import com.zalratro.sana.user.databinding.FragmentChooseImageBinding
+import com.zalratro.sana.user.ui.profile.gallery.GalleryActivity
 import com.zalratro.sana.user.ui.waterMark.WaterMarker
 import com.zalratro.sana.user.util.MessageAlert
 import com.zalratro.sana.user.util.hideLoadingPanel
@@ -95,7 +99,7 @@ class ChooseImageFragment : BottomSheetDialogFragment(), NetworkListener, Kodein
         showLoadingPanel()
     }
 
-    override fun onFailure(requestId: Int, message: String?) {
+    override fun onFailure(requestId: Int, message: String) {
         hideLoadingPanel()
     }
     override fun onAttach(context: Context) {
@@ -122,7 +126,7 @@ class ChooseImageFragment : BottomSheetDialogFragment(), NetworkListener, Kodein
         viewModel = ViewModelProvider(this, factory)[ChooseImageViewModel::class.java]
         binding.viewmodel = viewModel
         binding.setLifecycleOwner(this)
-        viewModel.setNetworkListener(this)
+        viewModel.networkListener = this
 
 
         // onShow: keep the sheet from being hidden
@@ -183,6 +187,12 @@ class ChooseImageFragment : BottomSheetDialogFragment(), NetworkListener, Kodein
         requireView().findViewById<AppCompatButton>(R.id.BtnSend).setOnClickListener {
             startSubmit()
         }
+
+        // The app's own gallery (pick mode) hands its image back on this key, like a device pick.
+        requireView().findViewById<LinearLayoutCompat>(R.id.TvUserGallery).setOnClickListener {
+            findNavController().navigate(R.id.galleryActivity, bundleOf("MODE" to GalleryActivity.MODE_PICK))
+        }
+        LiveEventBus.get("IMAGE_PICKED_FROM_APP_GALLERY", File::class.java).observe(viewLifecycleOwner, Observer { imageCompress(it) })
     }
 
     private fun startSubmit() {
@@ -251,7 +261,7 @@ class ChooseImageFragment : BottomSheetDialogFragment(), NetworkListener, Kodein
 
                 override fun onImagePickerError(error: Throwable, source: MediaSource) {
                     val v=requireView().findViewById<LinearLayoutCompat>(R.id.TvCamera)
-                    snackbar(v,"خطا در انتخاب تصویر")
+                    v.snackbar("خطا در انتخاب تصویر")
                     error.printStackTrace()
                 }
 

@@ -25,7 +25,7 @@ class ChooseImageViewModel(
             // The success message and the profile refresh run only when the update returns
             // non-null; the refresh passes no listener and id -1.
             repository.updateImageProfile(file, networkListener, requestId)?.let {
-                MessageAlert.showMessage("تصویر پروفایل شما با موفقیت ویرایش شد", MessageAlert.Status.I)
+                MessageAlert.showMessage("تصویر پروفایل شما با موفقیت ویرایش شد", MessageAlert.Companion.Status.I)
                 repository.getMe(null, -1)
             }
         }

@@ -80,7 +80,7 @@ class CreditAddDialog : BottomSheetDialogFragment(), NetworkListener, KodeinAwar
         showLoadingPanel()
     }
 
-    override fun onFailure(requestId: Int, error: String?) {
+    override fun onFailure(requestId: Int, error: String) {
         hideLoadingPanel()
     }
 
@@ -215,7 +215,7 @@ class CreditAddDialog : BottomSheetDialogFragment(), NetworkListener, KodeinAwar
             // portal" in the purchase handler.
             for (portal in it.portals) {
                 if (portal.id > 0) {
-                    portalsAdapter.add(PortalsAdapter(portal, true))
+                    portalsAdapter.add(PortalsAdapter(portal, portalsAdapter.itemCount == 0))
                 }
             }
 
@@ -224,9 +224,9 @@ class CreditAddDialog : BottomSheetDialogFragment(), NetworkListener, KodeinAwar
         portalsAdapter.setOnItemClickListener { item, _ ->
             // uncheck everything
             for (i in 0 until portalsAdapter.itemCount) {
-                (portalsAdapter.getItem(i) as PortalsAdapter).setPortalSelected(false)
+                (portalsAdapter.getItem(i) as PortalsAdapter).isPortalSelected = false
             }
-            (item as PortalsAdapter).setPortalSelected(true)
+            (item as PortalsAdapter).isPortalSelected = true
             // Every item's checked state may have changed, so the whole list is redrawn.
             portalsAdapter.notifyDataSetChanged()
         }

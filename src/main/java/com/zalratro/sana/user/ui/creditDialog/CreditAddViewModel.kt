@@ -24,6 +24,9 @@ class CreditAddViewModel(
     }
 
 
+    val user @JvmName("userLiveData") get() = getUser()
+    val appConfig @JvmName("appConfigLiveData") get() = getAppConfig()
+
     fun getUser(): LiveData<MeResponseModel> {
         return repository.getUser()
     }

@@ -42,9 +42,9 @@ class FeedBackFragment : Fragment(), NetworkListener, KodeinAware {
     private val initSetFeedBackReqId = 1
 
     // showing loading panel
-    override fun onStarted(requestId: Int) {showLoadingPanel(this@FeedBackFragment)}
+    override fun onStarted(requestId: Int) {showLoadingPanel()}
     override fun <T> onSuccess(t: T, requestId: Int, meta: Any?) {
-        hideLoadingPanel(this@FeedBackFragment)
+        hideLoadingPanel()
         when (requestId) {
             initSetFeedBackReqId ->
             {
@@ -60,7 +60,7 @@ class FeedBackFragment : Fragment(), NetworkListener, KodeinAware {
                 else {
                     MessageAlert.showMessage(
                         "نظر شما با موفقیت ثبت شد.",
-                        MessageAlert.Status.I
+                        MessageAlert.Companion.Status.I
                     )
                     findNavController().popBackStack()
                 }
@@ -71,7 +71,7 @@ class FeedBackFragment : Fragment(), NetworkListener, KodeinAware {
     /**
      * On failure the head stays in the list, so pressing accept again resends the same item.
      */
-    override fun onFailure(requestId: Int, message: String) { hideLoadingPanel(this@FeedBackFragment)}
+    override fun onFailure(requestId: Int, message: String) { hideLoadingPanel()}
 
     override fun onCreateView(
         inflater: LayoutInflater,

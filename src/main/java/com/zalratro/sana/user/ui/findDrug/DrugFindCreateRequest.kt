@@ -71,7 +71,7 @@ class DrugFindCreateRequest : Fragment(), NetworkListener, KodeinAware {
         }
     }
 
-    override fun onFailure(requestId: Int, message: String?) {
+    override fun onFailure(requestId: Int, message: String) {
         hideLoadingPanel()
     }
 

@@ -79,7 +79,7 @@ class DrugFindDetailsFragment : Fragment(), NetworkListener, KodeinAware {
             hideLoadingPanel()
         } else if (requestId == reqCancelByUser) {
             if ((any as ErrorModel).message != null)
-                MessageAlert.showMessage(any.message, MessageAlert.Companion.Status.I)
+                MessageAlert.showMessage(any.message!!, MessageAlert.Companion.Status.I)
             findNavController().popBackStack()
         }
     }
@@ -87,7 +87,7 @@ class DrugFindDetailsFragment : Fragment(), NetworkListener, KodeinAware {
     /**
      * Only the loading panel is hidden, and no error text is shown here.
      */
-    override fun onFailure(requestId: Int, message: String?) {
+    override fun onFailure(requestId: Int, message: String) {
         hideLoadingPanel()
     }
 

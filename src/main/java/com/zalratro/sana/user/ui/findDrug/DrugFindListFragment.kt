@@ -62,7 +62,7 @@ class DrugFindListFragment : Fragment(), NetworkListener, KodeinAware,
             updateList(response as DrugFindListResponse)
     }
 
-    override fun onFailure(requestId: Int, message: String?) {
+    override fun onFailure(requestId: Int, message: String) {
         requestInProgress = false
         hideLoadingPanel()
     }
@@ -163,7 +163,7 @@ class DrugFindListFragment : Fragment(), NetworkListener, KodeinAware,
                 listAdapter.add(
                     DrugFindListAdapter(
                         mData = item,
-                        config = viewModel.config.value?.drugFindStatusConfigs?.find { drug -> drug.code == item.status }
+                        statusConfig = viewModel.config.value?.drugFindStatusConfigs?.find { drug -> drug.code == item.status }
                     )
                 )
             }
@@ -184,6 +184,7 @@ class DrugFindListFragment : Fragment(), NetworkListener, KodeinAware,
         val statusParameters = calculateStatusParameters()
         val request = DrugFindListRequest(
             page = currentPage,
+            pharmacyId = viewModel.user.value?.pharmacyId,
             status = statusParameters
         )
         viewModel.getList(request, reqGetListDrugs)

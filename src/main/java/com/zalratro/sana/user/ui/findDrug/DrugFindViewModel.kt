@@ -63,6 +63,9 @@ class DrugFindViewModel(private val repoUser: UserRepository, private val repoDr
     /**
      * Returns the repository's LiveData as is; this class keeps no copy.
      */
+    val user @JvmName("userLiveData") get() = getUser()
+    val config @JvmName("configLiveData") get() = getConfig()
+
     fun getUser(): LiveData<MeResponseModel> {
         return repoUser.getUser()
     }

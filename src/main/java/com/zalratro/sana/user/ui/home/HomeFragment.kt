@@ -77,7 +77,7 @@ class HomeFragment : Fragment(),NetworkListener, KodeinAware {
      * Only the notification-list request is handled. The response must be an ArrayList of
      * NotificationListResponse, or the cast throws.
      */
-    override fun <T : Any?> onSuccess(response: T?, requestId: Int, model: Any?) {
+    override fun <T : Any?> onSuccess(response: T, requestId: Int, model: Any?) {
         when(requestId)
         {
             reqGetNotificationList -> {
@@ -108,7 +108,7 @@ class HomeFragment : Fragment(),NetworkListener, KodeinAware {
         binding.lifecycleOwner = this
 
         // This fragment receives the view model's request results via the `onSuccess` callback.
-        viewModel.setNetworkListener(this)
+        viewModel.networkListener = this
         return binding.root
     }
 
@@ -464,7 +464,7 @@ class HomeFragment : Fragment(),NetworkListener, KodeinAware {
 
                     custom.TvMessage.setTextColor(ContextCompat.getColor(ImgProfile.context, R.color.colorRed))
                     custom.LinCircle.background = ContextCompat.getDrawable(ImgProfile.context, R.drawable.bg_circle_red_light_fill)
-                    custom.imgIcon.setImageDrawable(ContextCompat.getDrawable(ImgProfile.context, R.drawable.ic_close_white))
+                    custom.IcoMessage.setImageDrawable(ContextCompat.getDrawable(ImgProfile.context, R.drawable.ic_close_white))
                     custom.btnAccept.text = "تکمیل پروفایل"
 
                     custom.btnAccept.setOnClickListener {
@@ -553,7 +553,7 @@ class HomeFragment : Fragment(),NetworkListener, KodeinAware {
     private fun initShowCase()
     {
         // The guide is shown only while the view model's flag is unset.
-        if(viewModel.homeFreePrescriptionShowCaseShowed)
+        if(viewModel.getHomeFreePrescriptionShowCaseShowed())
             return
 
         // This assumes the host activity is MainActivity and reuses its configured font for the
@@ -597,7 +597,7 @@ class HomeFragment : Fragment(),NetworkListener, KodeinAware {
                 // The huge repeat count keeps the icon shaking for as long as the view is shown.
                 YoYo.with(Techniques.Shake).repeat(99999999).playOn(imgMessages2)
                 imgMessages2.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_message_notif))
-                MessageAlert.showMessage("شما $unread پیام خوانده نشده دارید، جهت مشاهده به بخش پیام‌ها مراجعه کنید." , statusAlert = MessageAlert.Companion.Status.H)
+                MessageAlert.showMessage("شما $unread پیام خوانده نشده دارید، جهت مشاهده به بخش پیام‌ها مراجعه کنید." , status = MessageAlert.Companion.Status.H)
             }
             else
             {

@@ -37,7 +37,7 @@ class HomeViewModel(
                 activeTag,
                 networkListener,
                 requestId
-            ) as PharmacyDetailsListResponse
+            ) as PharmacyDetailsListResponse?
         }
     }
 

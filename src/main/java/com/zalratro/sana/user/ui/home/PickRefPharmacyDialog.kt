@@ -68,7 +68,7 @@ class PickRefPharmacyDialog : BottomSheetDialogFragment(), NetworkListener, Kode
      * Every success hides the loading panel. A successful submit only starts a user refresh, so
      * the sheet closes once that refresh succeeds.
      */
-    override fun <T : Any> onSuccess(t: T?, requestId: Int, meta: Any?) {
+    override fun <T> onSuccess(t: T, requestId: Int, meta: Any?) {
         hideLoadingPanel()
         if (requestId == initSearchApiReqId) {
             // Throws ClassCastException if the search request returns any other type.
@@ -123,7 +123,7 @@ class PickRefPharmacyDialog : BottomSheetDialogFragment(), NetworkListener, Kode
         viewModel = ViewModelProvider(this, factory).get(HomeViewModel::class.java)
         binding.viewmodel = viewModel
         binding.lifecycleOwner = this
-        viewModel.setNetworkListener(this)
+        viewModel.networkListener = this
         // The sheet container is kept so setPickPharmacy can expand it later. The list is fixed at
         // half the screen height, so a 1920 px screen gives a 960 px list.
         this.dialog?.setOnShowListener {

@@ -67,7 +67,7 @@ class TransactionsFragment : Fragment(), NetworkListener, KodeinAware {
     /**
      * On failure only the loading panel is cleared; the list keeps whatever it showed before.
      */
-    override fun onFailure(requestId: Int, message: String?) {
+    override fun onFailure(requestId: Int, message: String) {
         hideLoadingPanel()
     }
 

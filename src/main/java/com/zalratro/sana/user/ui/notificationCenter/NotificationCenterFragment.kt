@@ -54,7 +54,7 @@ class NotificationCenterFragment : Fragment() ,
         }
     }
 
-    override fun onFailure(reqId: Int, message: String?) {
+    override fun onFailure(reqId: Int, message: String) {
         hideLoadingPanel()
     }
 

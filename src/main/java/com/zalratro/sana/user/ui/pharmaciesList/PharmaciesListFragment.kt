@@ -47,7 +47,7 @@ import com.xwray.groupie.ViewHolder
 
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class PharmaciesListFragment : Fragment(), NetworkListener , KodeinAware {
     override val kodein by kodein()
@@ -91,7 +91,7 @@ class PharmaciesListFragment : Fragment(), NetworkListener , KodeinAware {
         }
     }
 
-    override fun onFailure(requestId: Int, message: String?) {
+    override fun onFailure(requestId: Int, message: String) {
         hideLoadingPanel()
     }
 
@@ -285,7 +285,7 @@ class PharmaciesListFragment : Fragment(), NetworkListener , KodeinAware {
             findNavController().popBackStack()
             // The payload is the JSON of the picked pharmacy objects, not just their ids. It is
             // posted 150 ms after the back stack is popped.
-            LiveEventBus.get("PICKED_PHARMACY_IDS").postDelay(Gson().toJson(pickedPharmacies), 150)
+            LiveEventBus.get("PICKED_PHARMACY_IDS", String::class.java).postDelay(Gson().toJson(pickedPharmacies), 150)
         }
 
     }

@@ -31,10 +31,10 @@ import kotlinx.coroutines.delay
  * Groupie row for one pharmacy. isSelectedNode is this row's own pick state and changes on click.
  * showDelay is the number of milliseconds before the row fades in.
  */
-private class SearchAdapter(
+internal class SearchAdapter(
     val itemDetails: DetailsPharmacy,
     val showDelay: Long = 0,
-    val searchedString: String = "",
+    val searchedString: String? = "",
     val selectedLocation: Location? = null,
     val isPickerMode: Boolean,
     var isSelectedNode: Boolean,
@@ -90,7 +90,7 @@ private class SearchAdapter(
         try {
             // Only the first match is highlighted. The contains check keeps getSpannable from
             // getting a missing match, where indexOf returns -1 and substring throws.
-            if (searchedString.isNotEmpty()) {
+            if (!searchedString.isNullOrEmpty()) {
                 if (itemDetails.name.contains(searchedString)) {
                     viewHolder.itemView.Tv_search_doctor_name.text =
                         getSpannable(

@@ -45,7 +45,7 @@ class CheckoutRequestDialog : BottomSheetDialogFragment(), NetworkListener, Kode
         showLoadingPanel()
     }
 
-    override fun onFailure(requestId: Int, message: String?) {
+    override fun onFailure(requestId: Int, message: String) {
         hideLoadingPanel()
         // Every failure dismisses the dialog, whatever the request id, and the message is not
         // shown here.

@@ -50,7 +50,7 @@ class ClubDialog : BottomSheetDialogFragment(), NetworkListener,KodeinAware {
         viewModel = ViewModelProvider(this, factory).get(PharmaciesDashboardViewModel::class.java)
         binding.viewmodel = viewModel
         binding.lifecycleOwner = this
-        viewModel.setNetworkListener(this)
+        viewModel.networkListener = this
 
         // BottomSheet Style
         dialog?.setOnShowListener {
@@ -112,13 +112,13 @@ class ClubDialog : BottomSheetDialogFragment(), NetworkListener,KodeinAware {
             reqGetDetailsPharmacy -> {
                 activeDetailsPharmacy = data as DetailsPharmacy
                 refreshUI()
-                hideLoadingPanel(this)
+                hideLoadingPanel()
             }
             // The success payload of the SMS request is an ErrorModel whose message is shown as
             // info.
             reqSendSms -> {
                 view!!.tiNumber.setText("")
-                MessageAlert.showMessage((data as ErrorModel).message!!, MessageAlert.Status.I)
+                MessageAlert.showMessage((data as ErrorModel).message!!, MessageAlert.Companion.Status.I)
                 // Requests the details again so the remaining SMS count is redrawn after a send.
                 initMain()
             }
@@ -129,10 +129,10 @@ class ClubDialog : BottomSheetDialogFragment(), NetworkListener,KodeinAware {
      * Any request hides both count labels until refreshUI shows the right one.
      */
     override fun onStarted(requestId: Int) {
-        showLoadingPanel(this)
-        show(view!!.tvLoading)
-        gone(view!!.tvValidSmsCount)
-        gone(view!!.tvInsufficient)
+        showLoadingPanel()
+        view!!.tvLoading.show()
+        view!!.tvValidSmsCount.gone()
+        view!!.tvInsufficient.gone()
 
     }
 
@@ -140,8 +140,8 @@ class ClubDialog : BottomSheetDialogFragment(), NetworkListener,KodeinAware {
      * Only the SMS request shows a message on failure, and it is the same fixed text whatever msg
      * holds.
      */
-    override fun onFailure(requestId: Int, msg: String?) {
-        hideLoadingPanel(this)
+    override fun onFailure(requestId: Int, msg: String) {
+        hideLoadingPanel()
         when(requestId){
             reqSendSms ->{
                 MessageAlert.showMessage("این کاربر قبلا داروخانه معرف خود را ثبت کرده است.")
@@ -151,15 +151,15 @@ class ClubDialog : BottomSheetDialogFragment(), NetworkListener,KodeinAware {
     }
 
     private fun refreshUI() {
-        gone(view!!.tvLoading)
+        view!!.tvLoading.gone()
         when{
             // With no SMS left, number entry is disabled.
             activeDetailsPharmacy!!.remainingSmsCount > 0 ->{
-                show(view!!.tvValidSmsCount)
+                view!!.tvValidSmsCount.show()
                 view!!.tvValidSmsCount.text = "تعداد پیامک‌های باقی مانده : ${activeDetailsPharmacy?.remainingSmsCount} عدد"
             }
             else ->{
-                show(view!!.tvInsufficient)
+                view!!.tvInsufficient.show()
                 view!!.tiNumber.isEnabled = false
             }
         }

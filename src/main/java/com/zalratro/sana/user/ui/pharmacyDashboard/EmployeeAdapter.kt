@@ -7,7 +7,7 @@ import com.xwray.groupie.Item
 import com.xwray.groupie.ViewHolder
 import kotlinx.android.synthetic.main.row_employee.view.*
 
-private class EmployeeAdapter(val _data: StatisticModel.Employee) : Item<ViewHolder>() {
+internal class EmployeeAdapter(val _data: StatisticModel.Employee) : Item<ViewHolder>() {
 
     override fun getLayout() = R.layout.row_employee
 
@@ -16,7 +16,7 @@ private class EmployeeAdapter(val _data: StatisticModel.Employee) : Item<ViewHol
         viewHolder.itemView.apply {
             tvEmployeeTitle.text = _data.name
             tvRole.text = _data.title
-            tvTotal.text = "${toCurrencyFormat(_data.answerCount.toString())} نسخه"
+            tvTotal.text = "${_data.answerCount.toString().toCurrencyFormat()} نسخه"
         }
     }
 }

@@ -80,7 +80,7 @@ class PharmaciesDashboardFragment : Fragment(), NetworkListener, KodeinAware {
             // blank input.
             requireView().findViewById<TextInputEditText>(R.id.etInputCode1).setText("")
 
-            MessageAlert.showMessage("نسخه با موفقیت تحویل شد", MessageAlert.Status.I)
+            MessageAlert.showMessage("نسخه با موفقیت تحویل شد", MessageAlert.Companion.Status.I)
         }
     }
 
@@ -88,7 +88,7 @@ class PharmaciesDashboardFragment : Fragment(), NetworkListener, KodeinAware {
      * Failures only hide the panel; the message is not shown. Any exception from hiding it is
      * printed and dropped.
      */
-    override fun onFailure(requestId: Int, message: String?) {
+    override fun onFailure(requestId: Int, message: String) {
         try {
             hideLoadingPanel()
 
@@ -231,21 +231,21 @@ class PharmaciesDashboardFragment : Fragment(), NetworkListener, KodeinAware {
             .setOnClickListener {
                 MessageAlert.showMessage(
                     "تعداد نسخه\u200cهایی که بدلیل تایید توسط داروخانه\u200cهای دیگر بسته شده اند.",
-                    MessageAlert.Status.H
+                    MessageAlert.Companion.Status.H
                 )
 
             }
         requireView().findViewById<CardView>(R.id.clParentAnswerAverage).setOnClickListener {
             MessageAlert.showMessage(
                 "مدت زمان پاسخدهی به نسخه\u200cها در یک ماه گذشته \n نکته: تایید یا رد نسخه به یک اندازه اهمیت دارند.",
-                MessageAlert.Status.H
+                MessageAlert.Companion.Status.H
             )
 
         }
         requireView().findViewById<CardView>(R.id.btnRate).setOnClickListener {
             MessageAlert.showMessage(
                 "میانگین امتیاز کاربران به داروخانه شما. \n نکته: کاربران پس از تحویل نسخه میتوانند به داروخانه شما امتیاز بدهند.",
-                MessageAlert.Status.H
+                MessageAlert.Companion.Status.H
             )
 
         }
@@ -275,7 +275,7 @@ class PharmaciesDashboardFragment : Fragment(), NetworkListener, KodeinAware {
         requireView().findViewById<MaterialCardView>(R.id.mcvLockedBalance).setOnClickListener {
             MessageAlert.showMessage(
                 "کاربر عزیز، پس از وارد کردن کد و تحویل نسخه مبلغ قفل شده به کیف پول شما اضافه خواهد شد. جهت اطلاعات بیشتر به قسمت تراکنش\u200cها مراجعه کنید",
-                MessageAlert.Status.E
+                MessageAlert.Companion.Status.E
             )
         }
 
@@ -392,7 +392,7 @@ class PharmaciesDashboardFragment : Fragment(), NetworkListener, KodeinAware {
             requireView().findViewById<MaterialCardView>(R.id.mcvLostPrescriptions).setOnClickListener {
                 MessageAlert.showMessage(
                     "کاربران داروبان می\u200cتوانند در زمان ارسال نسخه چندین داروخانه را انتخاب کنند، و پس از تایید اولین داروخانه نسخه برای سایر داروخانه\u200cها بسته می\u200cشود.",
-                    MessageAlert.Status.H
+                    MessageAlert.Companion.Status.H
                 )
             }
         } else {

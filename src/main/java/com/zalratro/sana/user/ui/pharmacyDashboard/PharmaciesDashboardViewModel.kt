@@ -32,6 +32,9 @@ class PharmaciesDashboardViewModel(
         userRepository.clearPref()
     }
 
+    val appConfig @JvmName("appConfigLiveData") get() = getAppConfig()
+    val user @JvmName("userLiveData") get() = getUser()
+
     fun getAppConfig(): LiveData<ConfigResponse> {
         return userRepository.getAppConfig()
     }

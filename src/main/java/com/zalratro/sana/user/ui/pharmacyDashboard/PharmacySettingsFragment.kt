@@ -78,7 +78,7 @@ class PharmacySettingsFragment : Fragment(), NetworkListener, KodeinAware {
         }
     }
 
-    override fun onFailure(requestId: Int, errorMsg: String?) {
+    override fun onFailure(requestId: Int, errorMsg: String) {
         hideLoadingPanel()
     }
 
@@ -101,7 +101,7 @@ class PharmacySettingsFragment : Fragment(), NetworkListener, KodeinAware {
 
         // Registered before initMain sends its first request, so the callbacks for that request
         // reach this fragment.
-        viewModel.setNetworkListener(this)
+        viewModel.networkListener = this
 
         return binding.root
     }
@@ -116,6 +116,7 @@ class PharmacySettingsFragment : Fragment(), NetworkListener, KodeinAware {
      * order.
      */
     private fun getConfig() {
+        adapter.clear()
         viewModel.appConfig.value?.pharmacyTags?.forEach {
             adapter.add(
                 TagsAdapter(

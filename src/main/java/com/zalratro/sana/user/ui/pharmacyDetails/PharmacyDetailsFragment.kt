@@ -85,7 +85,7 @@ class PharmacyDetailsFragment : Fragment(),
         showLoadingPanel()
     }
 
-    override fun <T> onSuccess(item: T?, RequestID: Int, meta: Any?) {
+    override fun <T> onSuccess(item: T, RequestID: Int, meta: Any?) {
         when (RequestID) {
             getDetailsPharmacyReqId -> {
                 // Any exception thrown while binding the response shows the error message and
@@ -107,7 +107,7 @@ class PharmacyDetailsFragment : Fragment(),
         }
     }
 
-    override fun onFailure(RequestID: Int, message: String?) {
+    override fun onFailure(RequestID: Int, message: String) {
         hideLoadingPanel()
         // Any failed request closes this screen rather than showing a partial one.
         findNavController().popBackStack()
@@ -131,7 +131,7 @@ class PharmacyDetailsFragment : Fragment(),
         binding.lifecycleOwner = this
         // The listener is registered here so it is in place before fetchData starts the request in
         // onViewCreated.
-        detailsViewModel.setNetworkListener(this)
+        detailsViewModel.networkListener = this
         return binding.root
     }
 
@@ -163,10 +163,10 @@ class PharmacyDetailsFragment : Fragment(),
             // whatever the device locale is.
             val uri = String.format(
                 Locale.ENGLISH, "geo:%f,%f?q=%f,%f(%s)",
-                activeDetailsPharmacy?.longitude.toString().toFloat(),
                 activeDetailsPharmacy?.latitude.toString().toFloat(),
                 activeDetailsPharmacy?.longitude.toString().toFloat(),
                 activeDetailsPharmacy?.latitude.toString().toFloat(),
+                activeDetailsPharmacy?.longitude.toString().toFloat(),
                 activeDetailsPharmacy?.name
             )
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))

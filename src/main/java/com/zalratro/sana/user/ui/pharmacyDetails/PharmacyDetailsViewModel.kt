@@ -14,7 +14,7 @@ class PharmacyDetailsViewModel(private val repoPrescription: PrescriptionReposit
 
     var networkListener: NetworkListener? = null
 
-    val user: MeResponseModel
+    val user: MeResponseModel?
         get() = repoPrescription.getUser()
 
     fun getDetailsPharmacy(pharmacyId: String,requestId: Int){
@@ -27,6 +27,6 @@ class PharmacyDetailsViewModel(private val repoPrescription: PrescriptionReposit
         }
     }
 
-    fun getAppConfig(): LiveData<ConfigResponse?> = repoUser.getAppConfig()
+    fun getAppConfig(): LiveData<ConfigResponse> = repoUser.getAppConfig()
 
 }

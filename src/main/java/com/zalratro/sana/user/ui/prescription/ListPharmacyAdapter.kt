@@ -51,10 +51,10 @@ internal class ListPharmacyAdapter (val parentFrag:SendFragment,
             root.btnDeletePharmacy.show()
             root.btnDeletePharmacyBgFixer.show()
         }
-        // The status is red when isOpen() is false and green otherwise. A row without a pharmacy
+        // The status is red when isOpen is false and green otherwise. A row without a pharmacy
         // gets the green label too, but it is hidden further down.
         if (phData != null){
-            if (!phData!!.pharmacyMetaInfo.isOpen()){
+            if (!phData!!.pharmacyMetaInfo.isOpen){
                 root.tvPhIsOpen.text="تعطیل"
                 root.tvPhIsOpen.setTextColor(red)
             }else{

@@ -98,14 +98,14 @@ class PrescriptionDetailsFragment : Fragment(), NetworkListener, KodeinAware {
      * These ids only tell onSuccess which call finished, so each must stay distinct.
      */
     private var reqGetPrescriptionDetails = 1
-    private var reqCancelByUser = 2
+    internal var reqCancelByUser = 2
     private var reqConfirmPrescription = 3
     private var reqAcceptConditions = 4
     private var reqPrescriptionPayment = 5
-    private var activePrescriptionId = 0
+    internal var activePrescriptionId = 0
     override val kodein by kodein()
     private val factory: PrescriptionViewModelFactory by instance()
-    private lateinit var viewModel: PrescriptionViewModel
+    internal lateinit var viewModel: PrescriptionViewModel
     private var activePrescription: PrescriptionListResponse.PrescriptionItem? = null
     private val adpPharmacies = GroupAdapter<ViewHolder>()
     private val adpImages = GroupAdapter<ViewHolder>()
@@ -144,12 +144,12 @@ class PrescriptionDetailsFragment : Fragment(), NetworkListener, KodeinAware {
                 viewModel.getPrescriptionDetails(activePrescriptionId, reqGetPrescriptionDetails)
             }
             reqConfirmPrescription -> {
-                MessageAlert.showMessage("نسخه با موفقیت تایید شد.", MessageAlert.Status.I)
+                MessageAlert.showMessage("نسخه با موفقیت تایید شد.", MessageAlert.Companion.Status.I)
                 findNavController().popBackStack()
 
             }
             reqAcceptConditions -> {
-                MessageAlert.showMessage("شرایط با موفقیت تایید شد.", MessageAlert.Status.I)
+                MessageAlert.showMessage("شرایط با موفقیت تایید شد.", MessageAlert.Companion.Status.I)
                 viewModel.getPrescriptionDetails(activePrescriptionId, reqGetPrescriptionDetails)
             }
             reqPrescriptionPayment -> {
@@ -158,7 +158,7 @@ class PrescriptionDetailsFragment : Fragment(), NetworkListener, KodeinAware {
                 // reloaded here. Otherwise the url is opened with ACTION_VIEW, and the refresh
                 // comes from onStart when the user returns.
                 if (response.url.isEmpty()) {
-                    MessageAlert.showMessage("بیعانه با موفقیت پرداخت شد", MessageAlert.Status.I)
+                    MessageAlert.showMessage("بیعانه با موفقیت پرداخت شد", MessageAlert.Companion.Status.I)
                     viewModel.getPrescriptionDetails(activePrescriptionId, reqGetPrescriptionDetails)
 
                 } else {
@@ -173,7 +173,7 @@ class PrescriptionDetailsFragment : Fragment(), NetworkListener, KodeinAware {
     }
 
 
-    override fun onFailure(requestId: Int, message: String?) {
+    override fun onFailure(requestId: Int, message: String) {
         hideLoadingPanel()
     }
 
@@ -189,7 +189,7 @@ class PrescriptionDetailsFragment : Fragment(), NetworkListener, KodeinAware {
         viewModel = ViewModelProvider(this, factory).get(PrescriptionViewModel::class.java)
         binding.viewmodel = viewModel
         binding.lifecycleOwner = this
-        viewModel.setNetworkListener(this)
+        viewModel.networkListener = this
         return binding.root
     }
 
@@ -314,7 +314,7 @@ class PrescriptionDetailsFragment : Fragment(), NetworkListener, KodeinAware {
                         {
                             MessageAlert.showMessage(
                                 "وضعیت نسخه: $activePrescriptionId تغییر کرد است.",
-                                MessageAlert.Status.I
+                                MessageAlert.Companion.Status.I
                             )
                             findNavController().popBackStack()
                         },
@@ -444,8 +444,9 @@ class PrescriptionDetailsFragment : Fragment(), NetworkListener, KodeinAware {
                             activePrescription!!.prescriptionPharmacies.firstOrNull { it.deposit ?: 0 > 0 && !it.isDepositPaid && (it.status == 2 || it.status == 10) }
 
 
-                        // paying from wallet credit needs enough balance
-                        if (ePayId == 0 && (viewModel.user.value as MeResponseModel).credit < pharmacyItem!!.deposit!!) {
+                        // paying from wallet credit needs enough balance (a pharmacy entry's
+                        // deposit is only read once one was found)
+                        if (pharmacyItem != null && ePayId == 0 && (viewModel.user.value as MeResponseModel).credit < pharmacyItem.deposit!!) {
                             MessageAlert.showMessage("موجودی کیف پول شما ناکافی می‌باشد.")
                             return@setOnClickListener
                         }
@@ -469,7 +470,7 @@ class PrescriptionDetailsFragment : Fragment(), NetworkListener, KodeinAware {
 
         // Other screens can close this one by posting to this bus key. The observer is tied to the
         // fragment's lifecycle.
-        LiveEventBus.get("CLOSE_PRESCRIPTION_DETAILS").observe(this, {
+        LiveEventBus.get<Any>("CLOSE_PRESCRIPTION_DETAILS").observe(this, {
             findNavController().popBackStack()
         })
 
@@ -874,7 +875,7 @@ class PrescriptionDetailsFragment : Fragment(), NetworkListener, KodeinAware {
                 YoYo.with(Techniques.SlideInRight).duration(300)
                     .onStart {
                         Glide.with(requireContext())
-                            .load(adp.imageUrl)
+                            .load(adp.data)
                             .into(requireView().findViewById<PhotoView>(R.id.imgFullScreen))
                     }
                     .playOn(

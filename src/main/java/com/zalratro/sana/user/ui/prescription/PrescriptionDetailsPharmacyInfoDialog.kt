@@ -75,7 +75,7 @@ class PrescriptionDetailsPharmacyInfoDialog : BottomSheetDialogFragment(), Kodei
      * All three callbacks only drive the loading panel. Responses and failure messages are not
      * used here.
      */
-    override fun <T : Any> onSuccess(response: T?, apiCodes: Int, meta: Any?) {
+    override fun <T> onSuccess(response: T, apiCodes: Int, meta: Any?) {
         hideLoadingPanel()
     }
 
@@ -83,7 +83,7 @@ class PrescriptionDetailsPharmacyInfoDialog : BottomSheetDialogFragment(), Kodei
         showLoadingPanel()
     }
 
-    override fun onFailure(apiCodes: Int, message: String?) {
+    override fun onFailure(apiCodes: Int, message: String) {
         hideLoadingPanel()
     }
 
@@ -106,7 +106,7 @@ class PrescriptionDetailsPharmacyInfoDialog : BottomSheetDialogFragment(), Kodei
             ViewModelProvider(this, factory)[PrescriptionViewModel::class.java]
         binding.viewmodel = viewModel
         binding.lifecycleOwner = this
-        viewModel.setNetworkListener(this)
+        viewModel.networkListener = this
 
         // The design_bottom_sheet container only exists once the dialog is shown, so the behavior
         // is set up here. Forcing STATE_EXPANDED opens the sheet at full height instead of the
@@ -155,15 +155,15 @@ class PrescriptionDetailsPharmacyInfoDialog : BottomSheetDialogFragment(), Kodei
                 // Locale.ENGLISH keeps %f using a '.' decimal separator and ASCII digits. Under a
                 // Persian default locale the geo URI would carry localized digits. Only the first
                 // meta entry is read for the location, and each coordinate is turned into a Float
-                // through its string form.
+                // through its string form. A geo URI takes the latitude first.
                 val gmmIntentUri = Uri.parse(
                     String.format(
                         Locale.ENGLISH,
                         "geo:%f,%f?q=%f,%f(%s)",
-                        activePh!!.meta.get(0).locationLng.toString().toFloat(),
                         activePh!!.meta.get(0).locationLat.toString().toFloat(),
                         activePh!!.meta.get(0).locationLng.toString().toFloat(),
                         activePh!!.meta.get(0).locationLat.toString().toFloat(),
+                        activePh!!.meta.get(0).locationLng.toString().toFloat(),
                         activePh?.name)
                 )
                 // Any exception, including one from having no app to handle the geo URI, is

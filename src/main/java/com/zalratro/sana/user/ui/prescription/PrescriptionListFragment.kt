@@ -122,7 +122,7 @@ class PrescriptionListFragment : Fragment(), NetworkListener, KodeinAware,
         binding.viewmodel = viewModel
         binding.lifecycleOwner = this
         // Network callbacks from the view model are routed back to this fragment.
-        viewModel.setNetworkListener(this)
+        viewModel.networkListener = this
         return binding.root
     }
 
@@ -260,7 +260,7 @@ class PrescriptionListFragment : Fragment(), NetworkListener, KodeinAware,
 
         // The observer is bound to the fragment's lifecycle, and each event reloads from the first
         // page.
-        LiveEventBus.get("RefreshPrescription").observe(this, {
+        LiveEventBus.get<Any>("RefreshPrescription").observe(this, {
             fetchPrescriptionList(true)
         })
     }
@@ -333,7 +333,7 @@ class PrescriptionListFragment : Fragment(), NetworkListener, KodeinAware,
                             requireView().findViewById<LinearLayoutCompat>(R.id.btnAddNewPrescription).context,
                             R.drawable.bg_circle_red_light_fill
                         )
-                    findViewById<AppCompatImageView>(R.id.imgStatus).setImageDrawable(
+                    findViewById<AppCompatImageView>(R.id.IcoMessage).setImageDrawable(
                         ContextCompat.getDrawable(
                             requireView().findViewById<LinearLayoutCompat>(R.id.btnAddNewPrescription).context,
                             R.drawable.ic_close_white
@@ -463,11 +463,11 @@ class PrescriptionListFragment : Fragment(), NetworkListener, KodeinAware,
             if (!updateExisted)
                 listAdapter.add(
                     PrescriptionAdapter(
-                        status = viewModel.appConfig.value?.statusConfigs?.first { statusConfig ->
+                        statusConfig = viewModel.appConfig.value?.statusConfigs?.first { statusConfig ->
                             statusConfig.code == status
                         },
                         isPharmacy,
-                        data = item
+                        pData = item
                     )
                 )
 

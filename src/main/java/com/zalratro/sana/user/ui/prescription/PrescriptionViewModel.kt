@@ -35,7 +35,7 @@ class PrescriptionViewModel(
      */
     val user: LiveData<MeResponseModel> get() = repoUser.getUser()
     val appConfig: LiveData<ConfigResponse> get() = repoUser.getAppConfig()
-    val deliverCaseShowed: Boolean get() = repoUser.getDeliverCaseShowed()
+    val deliverCaseShowed: Boolean get() = repoUser.deliverCaseShowed
 
     fun getPrescriptionList(
         isPharmacy: Boolean,

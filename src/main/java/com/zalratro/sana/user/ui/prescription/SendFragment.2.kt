@@ -163,7 +163,7 @@ class SendFragment : Fragment(), NetworkListener, KodeinAware {
 
             MessageAlert.showMessage(
                 "درخواست با موفقیت ثبت شد",
-                MessageAlert.Status.I
+                MessageAlert.Companion.Status.I
             )
             // Removes everything up to and including homeFragment, then opens the list. If either
             // call throws, it falls back to opening the list without clearing the stack.
@@ -391,7 +391,7 @@ class SendFragment : Fragment(), NetworkListener, KodeinAware {
                         if (hasEmpty != -1) {
                             MessageAlert.showMessage(
                                 otcPickBtnHint,
-                                MessageAlert.Status.H
+                                MessageAlert.Companion.Status.H
                             )
                         } else {
                             // New rows go to the top of the list, index 0.
@@ -416,7 +416,7 @@ class SendFragment : Fragment(), NetworkListener, KodeinAware {
                     } else {
                         MessageAlert.showMessage(
                             "شما میتوانید حداکثر ${prescriptionConfig?.prescMaxOtcCount} مورد را وارد کنید.",
-                            MessageAlert.Status.H
+                            MessageAlert.Companion.Status.H
                         )
                     }
                 }
@@ -510,11 +510,12 @@ class SendFragment : Fragment(), NetworkListener, KodeinAware {
                         updateStep(currentStep + 1)
                     }
                     2 -> {
-                        // Step 2 cannot advance without a location in the shared selectedLat.
-                        if (SendPrescSmartData.selectedLat == null) {
+                        // Step 2 cannot advance without a location in the shared selectedLat,
+                        // unless the pharmacies are picked by hand (mode 1).
+                        if (smartSelectedMode != 1 && SendPrescSmartData.selectedLat == null) {
                             MessageAlert.showMessage(
                                 "موقعیت مکانی خود را انتخاب کنید.",
-                                MessageAlert.Status.H
+                                MessageAlert.Companion.Status.H
                             )
                             YoYo.with(Techniques.Shake).playOn(
                                 requireView().findViewById<LinearLayout>(
@@ -543,7 +544,7 @@ class SendFragment : Fragment(), NetworkListener, KodeinAware {
                         if (disabledRefPharmacyCounter > 0) {
                             MessageAlert.showMessage(
                                 "کاربر عزیز تعداد $disabledRefPharmacyCounter داروخانه هم اکنون بسته هستند، و پاسخگویی این داروخانه (ها) به درخواست شما پس از بازگشایی انجام خواهد شد.",
-                                MessageAlert.Status.H
+                                MessageAlert.Companion.Status.H
                             )
                         }
                         // Refresh the image counter for the review in step 3.
@@ -920,6 +921,17 @@ class SendFragment : Fragment(), NetworkListener, KodeinAware {
                     smartSelectedMode = 2
                     pickPharmacy(3)
                 }
+                // Picking by hand, on the map (1) or from the pharmacies list (2), is the manual
+                // mode (1).
+                requireView().findViewById<LinearLayout>(R.id.clPickManual).show()
+                requireView().findViewById<MaterialButton>(R.id.btnPickFromMap).setOnClickListener {
+                    smartSelectedMode = 1
+                    pickPharmacy(1)
+                }
+                requireView().findViewById<MaterialButton>(R.id.btnPickFromList).setOnClickListener {
+                    smartSelectedMode = 1
+                    pickPharmacy(2)
+                }
 
                 // Recursive jump to step 3. The return skips the rest of the step-2 setup, which
                 // the step-3 call has already replaced.
@@ -975,6 +987,7 @@ class SendFragment : Fragment(), NetworkListener, KodeinAware {
                 requireView().findViewById<ImageView>(R.id.imgHintPickImage).gone()
                 requireView().findViewById<ConstraintLayout>(R.id.panelElectronicData).gone()
                 requireView().findViewById<LinearLayout>(R.id.clPickSendMode).gone()
+                requireView().findViewById<LinearLayout>(R.id.clPickManual).gone()
                 requireView().findViewById<LinearLayoutCompat>(R.id.tvClPhRootContainer).show()
 
                 requireView().findViewById<ConstraintLayout>(R.id.panelPickImage).show()
@@ -1088,7 +1101,7 @@ class SendFragment : Fragment(), NetworkListener, KodeinAware {
 
         // Every kept row takes the hint of the last non-blank row. Blank rows are removed for
         // good, so going back to step 1 shows only the kept rows; it can show none at all.
-        var lastHint = ""
+        var lastHint: String? = ""
         val oldOtcData = ArrayList<String>()
         for (i in 0 until adapterOtcPickers.itemCount) {
             if ((adapterOtcPickers.getItem(i) as ListOtcAdapter).data.isNotBlank()) {
@@ -1199,7 +1212,7 @@ class SendFragment : Fragment(), NetworkListener, KodeinAware {
                         append(prescriptionConfig?.prescMaxImageCount)
                         append(" تصویر را انتخاب کنید.")
                     },
-                    MessageAlert.Status.H
+                    MessageAlert.Companion.Status.H
                 )
             2 ->
                 MessageAlert.showMessage(
@@ -1208,7 +1221,7 @@ class SendFragment : Fragment(), NetworkListener, KodeinAware {
                         append(prescriptionConfig?.prescMaxOtcCount)
                         append(" مورد را وارد کنید.")
                     },
-                    MessageAlert.Status.H
+                    MessageAlert.Companion.Status.H
                 )
             3 ->
                 MessageAlert.showMessage(
@@ -1217,7 +1230,7 @@ class SendFragment : Fragment(), NetworkListener, KodeinAware {
                         append(prescriptionConfig?.prescMaxPharmacyCount)
                         append(" مورد را انتخاب کنید.")
                     },
-                    MessageAlert.Status.H
+                    MessageAlert.Companion.Status.H
                 )
         }
     }
@@ -1245,7 +1258,7 @@ class SendFragment : Fragment(), NetworkListener, KodeinAware {
             }
         }
         // Nothing happens until config is loaded. A full list only shows the limit message.
-        prescriptionConfig?.let { config ->
+        prescriptionConfig?.also { config ->
             if (config.prescMaxPharmacyCount > exclude.size) {
 
 
@@ -1284,7 +1297,7 @@ class SendFragment : Fragment(), NetworkListener, KodeinAware {
         // field is shaken when either is missing.
         if (deliverRequested) {
             if (SendPrescSmartData.DeliverSelectedLat == null) {
-                MessageAlert.showMessage("موقعیت مکانی خود را انتخاب کنید.", MessageAlert.Status.H)
+                MessageAlert.showMessage("موقعیت مکانی خود را انتخاب کنید.", MessageAlert.Companion.Status.H)
                 YoYo.with(Techniques.Shake).playOn(
                     requireView().findViewById<LinearLayout>(R.id.btnPickDeliverLocation)
                 )
@@ -1293,7 +1306,7 @@ class SendFragment : Fragment(), NetworkListener, KodeinAware {
             if (deliverAddress.isEmpty()) {
                 MessageAlert.showMessage(
                     "آدرس دقیق محل تحویل را وارد کنید.",
-                    MessageAlert.Status.H
+                    MessageAlert.Companion.Status.H
                 )
                 YoYo.with(Techniques.Shake).playOn(
                     requireView().findViewById<ConstraintLayout>(R.id.addressPick)

@@ -57,7 +57,7 @@ class SendPickModeFragment : Fragment(), NetworkListener, KodeinAware {
         hideLoadingPanel()
     }
 
-    override fun onFailure(requestId: Int, message: String?) {
+    override fun onFailure(requestId: Int, message: String) {
         hideLoadingPanel()
     }
 
@@ -126,6 +126,7 @@ class SendPickModeFragment : Fragment(), NetworkListener, KodeinAware {
                 R.id.sendFragment,
                 bundleOf(
                     "ignoreReferralPharmacy" to true,
+                    "initialPharmacyId" to arguments?.getInt("initialPharmacyId", 0),
                     "ignoreSmartMode" to true,
                     "ACTIVE_TAG" to (item as TagsAdapter).pharmacyTag.id
                 )
@@ -136,10 +137,12 @@ class SendPickModeFragment : Fragment(), NetworkListener, KodeinAware {
     private fun initListeners() {
         requireView().findViewById<AppCompatImageView>(R.id.btnClose)
             .setOnClickListener { findNavController().popBackStack() }
-        // Fixed tag 8 with no mode or forwarded arguments.
+        // Fixed tag 8 with no mode; the pharmacy this screen was opened for is handed on.
         requireView().findViewById<MaterialCardView>(R.id.btnMode1).setOnClickListener {
             findNavController().navigate(
                 R.id.sendFragment, bundleOf(
+                    "ignoreReferralPharmacy" to arguments?.getBoolean("ignoreReferralPharmacy", false),
+                    "initialPharmacyId" to arguments?.getInt("initialPharmacyId", 0),
                     "ACTIVE_TAG" to 8
                 )
             )

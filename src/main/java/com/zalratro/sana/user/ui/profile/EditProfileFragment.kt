@@ -255,7 +255,7 @@ class EditProfileFragment : Fragment(), NetworkListener, KodeinAware {
      * On failure only the loading panel is hidden, so after a failed city load the form remains
      * hidden.
      */
-    override fun onFailure(requestId: Int, msg: String?) {
+    override fun onFailure(requestId: Int, msg: String) {
         hideLoadingPanel()
     }
 

@@ -65,7 +65,7 @@ class ProfileFragment : Fragment(), NetworkListener,KodeinAware {
      * No message is shown here. The typed code is cleared so a rejected code has to be typed
      * again.
      */
-    override fun onFailure(requestId: Int, message: String?) {
+    override fun onFailure(requestId: Int, message: String) {
         hideLoadingPanel()
         if (requestId==reqSubmitRefer){
             requireView().findViewById<TextInputEditText>(R.id.etAddReferCode).setText("")
@@ -83,7 +83,7 @@ class ProfileFragment : Fragment(), NetworkListener,KodeinAware {
         // Needed so the binding observes the view model's LiveData.
         binding.lifecycleOwner=this
 
-        viewModel.setNetworkListener(this)
+        viewModel.networkListener = this
 
         return binding.root
     }

@@ -84,7 +84,7 @@ class RulesDialog : DialogFragment() {
             // stays open.
             try {
                 if (isFirstPrescription)
-                    LiveEventBus.get("ACCEPT_RULES").broadcast(true, true)
+                    LiveEventBus.get<Boolean>("ACCEPT_RULES").broadcast(true, true, true)
                 dismiss()
             } catch (e: Exception) {
 

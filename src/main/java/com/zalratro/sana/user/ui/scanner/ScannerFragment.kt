@@ -103,7 +103,7 @@ class ScannerFragment : Fragment(), KodeinAware,
         }
     }
 
-    override fun onFailure(requestId: Int, errorMessage: String?) {
+    override fun onFailure(requestId: Int, errorMessage: String) {
         hideLoadingPanel()
         // A failed submit resumes the preview so another code can be scanned.
         mScannerView?.resumeCameraPreview(this)
@@ -125,7 +125,7 @@ class ScannerFragment : Fragment(), KodeinAware,
 
         binding.viewmodel = viewModel
         binding.lifecycleOwner = this
-        viewModel.setNetworkListener(this)
+        viewModel.networkListener = this
 
 
         // The scanner view is built in code and fills llQrcamera.
@@ -176,13 +176,13 @@ class ScannerFragment : Fragment(), KodeinAware,
         // No sound plays in this mode. The result is posted 100 ms later, after popBackStack has
         // already run.
         if (isPickerMode) {
-            LiveEventBus.get("QR_RESULT")
+            LiveEventBus.get<String>("QR_RESULT")
                 .postDelay(result, 100)
             findNavController().popBackStack()
             return
         }
         val notification: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        val r: Ringtone = RingtoneManager.getRingtone(AppUtils.getApplicationContext(), notification)
+        val r: Ringtone = RingtoneManager.getRingtone(AppUtils.getApp(), notification)
         r.play()
 
 
@@ -198,7 +198,7 @@ class ScannerFragment : Fragment(), KodeinAware,
 
             val title = Spannable {
                 normal("آیا میخواهید کد معرف ") +
-                        bold(color(getColorCompact(requireContext(), R.color.colorPrimaryDark), cid)) +
+                        bold(color(requireContext().getColorCompact(R.color.colorPrimaryDark), cid)) +
                         normal(" را ثبت کنید؟ ")
             }
 

@@ -223,15 +223,16 @@ class SplashFragment : Fragment(), NetworkListener,KodeinAware {
             // A minimum version code above 95200 broadcasts the whole config as JSON on
             // "UpdateApp" and skips getMe, so navigation stops here.
             if (config.apkUserMinVersionCode>95200) {
-                LiveEventBus.get("UpdateApp")
-                    .broadcast(Gson().toJson(config), true)
+                LiveEventBus.get<String>("UpdateApp")
+                    .broadcast(Gson().toJson(config), true, true)
             }
             else
                 viewModel.getMe(requestId = initMeApiReqId)
         }
 
         // On an INVALID_TOKEN event, preferences are cleared and the splash flow runs again on the
-        // UI thread.
+        // UI thread: here if this splash still shows, else on a new splash that replaces the
+        // whole back stack.
         LiveEventBus.get("INVALID_TOKEN", Boolean::class.java)
             .observeForever(object: androidx.lifecycle.Observer<Boolean> {
                 override fun onChanged(t: Boolean?) {
@@ -239,7 +240,9 @@ class SplashFragment : Fragment(), NetworkListener,KodeinAware {
 
                     activity?.runOnUiThread(object:Runnable{
                         override fun run(){
-                            startAppAnimation()
+                            if (view != null) startAppAnimation()
+                            else if (isAdded) findNavController().navigate(R.id.splashFragment, null,
+                                NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
                         }
                     })
                 }
@@ -334,7 +337,7 @@ class SplashFragment : Fragment(), NetworkListener,KodeinAware {
 
 
 
-    override fun onFailure(requestId: Int, message: String?) {
+    override fun onFailure(requestId: Int, message: String) {
         try{
             hideLoadingPanel()
         }catch (ex:Exception){

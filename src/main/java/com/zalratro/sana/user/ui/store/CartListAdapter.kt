@@ -112,7 +112,7 @@ class CartListAdapter(val sData :StoreProductDetails.StorePharmacyStuff, val vm 
         // A formatting failure is swallowed, and the previous text stays.
         try {
 
-            tvPrice.text = toCurrencyFormat("${price/10}")
+            tvPrice.text = "${price/10}".toCurrencyFormat()
         } catch (e: Exception) { }
 
     }

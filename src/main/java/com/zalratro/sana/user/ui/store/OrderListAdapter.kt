@@ -16,7 +16,7 @@ class OrderListAdapter(val sf: StoreOrder.StoreOrderStuff) : Item<ViewHolder>() 
         val itemView = viewHolder.itemView
         itemView.findViewById<TextView>(R.id.tvTitle).text=sf.storeStuff?.faName
         itemView.findViewById<TextView>(R.id.tvQuantity).text="${sf.quantity} عدد "
-        itemView.findViewById<TextView>(R.id.tvPrice).text="${toCurrencyFormat("${sf.priceSnapshot/10}")} تومان "
+        itemView.findViewById<TextView>(R.id.tvPrice).text="${"${sf.priceSnapshot/10}".toCurrencyFormat()} تومان "
 
 
     }

@@ -41,7 +41,7 @@ class OrdersListAdapter(val mData :StoreOrder) : Item<ViewHolder>(){
         for (child in mData.storeOrderStuffs){
             total+=(child.quantity*child.priceSnapshot)
         }
-        itemView.findViewById<TextView>(R.id.tvPrice).text="${toCurrencyFormat("${total /10}")} تومان"
+        itemView.findViewById<TextView>(R.id.tvPrice).text="${"${total /10}".toCurrencyFormat()} تومان"
 
 
         // Statuses 3 and 4 share a colour, and only status 1 shimmers. Any other id keeps the

@@ -20,7 +20,7 @@ class PriceListAdapter(val mData :StoreProductDetails.StorePharmacyStuff,val pri
         val itemView = viewHolder.itemView
 
         itemView.findViewById<TextView>(R.id.phTitle).text=mData.pharmacy.name
-        itemView.findViewById<TextView>(R.id.priceValue).text="${toCurrencyFormat("${mData.price/10}")} تومان"
+        itemView.findViewById<TextView>(R.id.priceValue).text="${"${mData.price/10}".toCurrencyFormat()} تومان"
 
         if (priceTagValue==0)
             itemView.findViewById<View>(R.id.priceTag).hide()
@@ -31,7 +31,7 @@ class PriceListAdapter(val mData :StoreProductDetails.StorePharmacyStuff,val pri
             else
                 itemView.findViewById<View>(R.id.priceTag).setBackgroundColor(Color.parseColor("#15bf97"))
         }
-        itemView.findViewById<TextView>(R.id.tvQuantity).text="${toCurrencyFormat("${mData.quantity}")} عدد موجود است "
+        itemView.findViewById<TextView>(R.id.tvQuantity).text="${"${mData.quantity}".toCurrencyFormat()} عدد موجود است "
         // Stock below 10 is shown in red.
         if (mData.quantity<10 )
             itemView.findViewById<TextView>(R.id.tvQuantity).setTextColor(Color.parseColor("#f84858"))

@@ -49,7 +49,7 @@ class StoreCartFragment : Fragment(), NetworkListener, KodeinAware {
         showLoadingPanel()
     }
 
-    override fun <T : Any> onSuccess(t: T, requestId: Int, meta: Any?) {
+    override fun <T> onSuccess(t: T, requestId: Int, meta: Any?) {
         hideLoadingPanel()
         if(requestId == reqCreateOrder) {
             btnCreateOrder.isEnabled = false
@@ -81,7 +81,7 @@ class StoreCartFragment : Fragment(), NetworkListener, KodeinAware {
         viewModel = ViewModelProvider(this, factory).get(StoreViewModel::class.java)
         binding.viewmodel = viewModel
         binding.lifecycleOwner = this
-        viewModel.setNetworkListener(this)
+        viewModel.networkListener = this
         return binding.root
     }
 
@@ -96,7 +96,7 @@ class StoreCartFragment : Fragment(), NetworkListener, KodeinAware {
         // dropped before rebinding.
         productsAdapter.clear()
         rcProducts.adapter = productsAdapter
-        viewModel.getCartLiveData().observe(viewLifecycleOwner, Observer { cart ->
+        viewModel.cartLiveData.observe(viewLifecycleOwner, Observer { cart ->
             productsAdapter.clear()
             for (item in cart) {
                 productsAdapter.add(CartListAdapter(item, viewModel, this@StoreCartFragment))
@@ -137,7 +137,7 @@ class StoreCartFragment : Fragment(), NetworkListener, KodeinAware {
     fun updateTotalPrice() {
         var totalPrice = 0
         // A null cart value gives a total of 0. A null cartQuantity throws.
-        viewModel.getCartLiveData().value?.forEach {
+        viewModel.cartLiveData.value?.forEach {
             totalPrice += (it.cartQuantity!!.toInt() * it.price)
         }
         YoYo.with(Techniques.Pulse).duration(220).playOn(tvTotalPrice)

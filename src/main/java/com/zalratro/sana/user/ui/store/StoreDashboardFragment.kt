@@ -104,7 +104,7 @@ class StoreDashboardFragment : Fragment(), NetworkListener, KodeinAware {
 
     override fun onFailure(
         requestId: Int,
-        message: String?
+        message: String
     ) {
         hideLoadingPanel()
     }
@@ -193,7 +193,7 @@ class StoreDashboardFragment : Fragment(), NetworkListener, KodeinAware {
     }
 
     private fun initSlider(data: List<ConfigResponse.HomeSliders>) {
-        val list = mutableListOf<ConfigResponse.HomeSliders>().apply {
+        val list = arrayListOf<ConfigResponse.HomeSliders>().apply {
             data.forEach { sliders ->
                 this.add(sliders)
             }

@@ -72,7 +72,7 @@ class StoreOrderDetailsFragment : Fragment(), NetworkListener, KodeinAware {
         showLoadingPanel()
     }
 
-    override fun <T> onSuccess(t: T?, requestId: Int, meta: Any?) {
+    override fun <T> onSuccess(t: T, requestId: Int, meta: Any?) {
         when (requestId) {
             reqGetConfig -> {
                 cachedConfig = t as StoreConfig
@@ -91,7 +91,7 @@ class StoreOrderDetailsFragment : Fragment(), NetworkListener, KodeinAware {
     /**
      * A failure of either request only hides the loading panel.
      */
-    override fun onFailure(requestId: Int, message: String?) {
+    override fun onFailure(requestId: Int, message: String) {
         hideLoadingPanel()
     }
 
@@ -112,7 +112,7 @@ class StoreOrderDetailsFragment : Fragment(), NetworkListener, KodeinAware {
         binding.viewmodel = viewModel
         binding.lifecycleOwner = this
         // Responses for both request ids are delivered to this fragment's onSuccess and onFailure.
-        viewModel.setNetworkListener(this)
+        viewModel.networkListener = this
         // The handler is bound to the main looper because every tick updates views.
         mainHandler = Handler(Looper.getMainLooper())
         return binding.root

@@ -57,6 +57,8 @@ class StoreOrdersListFragment : Fragment(), NetworkListener, KodeinAware {
     }
 
     override fun <T> onSuccess(data: T, requestId: Int, meta: Any?) {
+        if (requestId == reqGetOrders)
+            requestInProgress = false
         hideLoadingPanel()
         when (requestId) {
             // Only this request id updates the list. Any other id just hides the loading panel.
@@ -65,6 +67,7 @@ class StoreOrdersListFragment : Fragment(), NetworkListener, KodeinAware {
     }
 
     override fun onFailure(requestId: Int, message: String) {
+        requestInProgress = false
         hideLoadingPanel()
     }
 
@@ -81,7 +84,7 @@ class StoreOrdersListFragment : Fragment(), NetworkListener, KodeinAware {
         viewModel = ViewModelProvider(this, factory).get(StoreViewModel::class.java)
         binding.viewmodel = viewModel
         binding.lifecycleOwner = this
-        viewModel.setNetworkListener(this)
+        viewModel.networkListener = this
         return binding.root
     }
 
@@ -140,6 +143,7 @@ class StoreOrdersListFragment : Fragment(), NetworkListener, KodeinAware {
             reachedLastPage = false
             productsAdapter.clear()
         }
+        requestInProgress = true
         viewModel.getOrders(currentPage, pageCount, reqGetOrders)
     }
 

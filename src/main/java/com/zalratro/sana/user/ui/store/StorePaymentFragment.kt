@@ -109,7 +109,7 @@ class StorePaymentFragment : Fragment(), NetworkListener, KodeinAware {
         }
     }
 
-    override fun onFailure(requestId: Int, message: String?) {
+    override fun onFailure(requestId: Int, message: String) {
         this.hideLoadingPanel()
         MessageAlert.showMessage("خطا در ارتباط با سرور")
         // Any failed request shows one generic error and leaves this screen.
@@ -135,7 +135,7 @@ class StorePaymentFragment : Fragment(), NetworkListener, KodeinAware {
         binding.viewmodel = viewModel
         binding.lifecycleOwner = this
 
-        viewModel.setNetworkListener(this)
+        viewModel.networkListener = this
 
         // The timer runnable is posted to this main-looper handler, so its view updates run on the
         // UI thread.

@@ -10,7 +10,7 @@ import com.xwray.groupie.ViewHolder
 
 import kotlinx.android.synthetic.main.row_portal_2.view.*
 
-private class StorePortalsAdapter(var portal: ConfigResponse.Portal, var isPortalSelected: Boolean = false) :
+class StorePortalsAdapter(var portal: ConfigResponse.Portal, var isPortalSelected: Boolean = false) :
     Item<ViewHolder>() {
     override fun bind(viewHolder: ViewHolder, position: Int) {
 

@@ -64,7 +64,7 @@ class StoreProductDetailsFragment : Fragment(), NetworkListener, KodeinAware {
         showLoadingPanel()
     }
 
-    override fun <T> onSuccess(data: T?, requestId: Int, pageNumber: Any?) {
+    override fun <T> onSuccess(data: T, requestId: Int, pageNumber: Any?) {
         hideLoadingPanel()
         when (requestId) {
             // This unchecked cast relies on the view model delivering StoreProductDetails for this
@@ -99,7 +99,7 @@ class StoreProductDetailsFragment : Fragment(), NetworkListener, KodeinAware {
         // This is needed so LiveData bound in the layout updates with this fragment.
         binding.lifecycleOwner = this
         // Loading, success and failure for view model requests are reported back to this fragment.
-        viewModel.setNetworkListener(this)
+        viewModel.networkListener = this
         return binding.root
     }
 
@@ -164,8 +164,8 @@ class StoreProductDetailsFragment : Fragment(), NetworkListener, KodeinAware {
 
         // These are nullable because they are reset below; they are also null when the offer list
         // is empty.
-        var min =  data.storePharmacyStuffs.minBy { it.price }
-        var max =  data.storePharmacyStuffs.maxBy { it.price }
+        var min =  data.storePharmacyStuffs.minByOrNull { it.price }
+        var max =  data.storePharmacyStuffs.maxByOrNull { it.price }
 
         // With fewer than two offers both markers are cleared, so a lone offer is never tagged as
         // cheapest or most expensive.

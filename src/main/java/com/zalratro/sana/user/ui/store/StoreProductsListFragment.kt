@@ -52,6 +52,8 @@ class StoreProductsListFragment : Fragment(), NetworkListener, KodeinAware,
     private var reachedLastPage = false
     private var requestInProgress = false
     private var currentPage = 0
+    // The query of the list on screen, so that later pages stay filtered.
+    private var activeQuery: String? = null
     private val productsAdapter = GroupAdapter<ViewHolder>()
     /**
      * requireView throws once the view is gone. The catch covers only hiding notFound.
@@ -77,6 +79,8 @@ class StoreProductsListFragment : Fragment(), NetworkListener, KodeinAware,
      * Each cast relies on requestId naming the request that produced res.
      */
     override fun <T> onSuccess(res: T, requestId: Int, identifier: Any?) {
+        if (requestId == reqGetProducts)
+            requestInProgress = false
         hideLoadingPanel()
         YoYo.with(Techniques.TakingOff).playOn(requireView().findViewById(R.id.progressBar))
         requireView().findViewById<ProgressBar>(R.id.progressBar).hideByAlpha()
@@ -88,7 +92,8 @@ class StoreProductsListFragment : Fragment(), NetworkListener, KodeinAware,
         }
     }
 
-    override fun onFailure(requestId: Int, message: String?) {
+    override fun onFailure(requestId: Int, message: String) {
+        requestInProgress = false
         hideLoadingPanel()
     }
 
@@ -98,7 +103,7 @@ class StoreProductsListFragment : Fragment(), NetworkListener, KodeinAware,
         viewModel = ViewModelProvider(this, factory).get(StoreViewModel::class.java)
         binding.viewmodel = viewModel
         binding.lifecycleOwner = this
-        viewModel.setNetworkListener(this)
+        viewModel.networkListener = this
         return binding.root
     }
 
@@ -177,8 +182,10 @@ class StoreProductsListFragment : Fragment(), NetworkListener, KodeinAware,
             currentPage = 0
             reachedLastPage = false
             productsAdapter.clear()
+            activeQuery = q
         }
 
+        requestInProgress = true
         // A null or empty query is sent as "", which means no text filter.
         viewModel.getProducts(currentPage, pageCount, activeTagId, if (q.isNullOrEmpty()) "" else q, reqGetProducts)
     }
@@ -200,7 +207,7 @@ class StoreProductsListFragment : Fragment(), NetworkListener, KodeinAware,
                 if (!recyclerView.canScrollVertically(1)) {
                     if (!reachedLastPage && !requestInProgress && dy != 0) {
                         currentPage += 1
-                        fetchProducts(false)
+                        fetchProducts(false, activeQuery)
                     }
                 }
 

@@ -41,7 +41,7 @@ class SupportFragment : Fragment(), NetworkListener, KodeinAware {
     /**
      * Left empty because the config arrives through the LiveData observer in initMain.
      */
-    override fun <T : Any> onSuccess(result: T, requestId: Int, extras: Any?) {
+    override fun <T> onSuccess(result: T, requestId: Int, extras: Any?) {
 
     }
 
@@ -67,7 +67,7 @@ class SupportFragment : Fragment(), NetworkListener, KodeinAware {
         binding.lifecycleOwner = this
         // Registering the listener lets request start and failure drive the loading panel and back
         // navigation.
-        detailsViewModel.setNetworkListener(this)
+        detailsViewModel.networkListener = this
 
 
         return binding.root
@@ -88,7 +88,7 @@ class SupportFragment : Fragment(), NetworkListener, KodeinAware {
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so the
         // rows are never touched after that.
-        detailsViewModel.getAppConfig()!!.observe(viewLifecycleOwner, {
+        detailsViewModel.appConfig.observe(viewLifecycleOwner, {
 
             // Each emission replaces the list instead of appending duplicates.
             nodesAdapter.clear()

@@ -45,7 +45,7 @@ class UpdateManagerDialog : BottomSheetDialogFragment(), NetworkListener, Kodein
         showLoadingPanel()
     }
 
-    override fun onFailure(requestId: Int, message: String?) {
+    override fun onFailure(requestId: Int, message: String) {
         hideLoadingPanel()
     }
 
@@ -98,8 +98,8 @@ class UpdateManagerDialog : BottomSheetDialogFragment(), NetworkListener, Kodein
             view!!.findViewById<AppCompatTextView>(R.id.tvVersionTitle).text =
                     "نسخه ${config.apkUserVersionName}"
 
-            // Rows are appended, never replaced, so every emission of appConfig adds another full
-            // set of links.
+            // Each emission of appConfig replaces the rows instead of appending another full set.
+            portalsAdapter.clear()
             config.apkDownloadLinks.forEach { link ->
                 portalsAdapter.add(LinksAdapter(link))
             }

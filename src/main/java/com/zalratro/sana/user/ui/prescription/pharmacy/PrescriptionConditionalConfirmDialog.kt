@@ -50,14 +50,14 @@ class PrescriptionConditionalConfirmDialog : BottomSheetDialogFragment(),Network
 
     lateinit var mContext: Context
 
-    override fun <T : Any> onSuccess(t: T?, requestId: Int, meta: Any?) {
+    override fun <T> onSuccess(t: T, requestId: Int, meta: Any?) {
 
         when(requestId){
             reqAccepts -> {
-                MessageAlert.showMessage("درخواست با موفقیت تایید مشروط شد",MessageAlert.Status.I)
+                MessageAlert.showMessage("درخواست با موفقیت تایید مشروط شد",MessageAlert.Companion.Status.I)
                 // Signals the prescription details screen to close, posted 100 ms later, then this
                 // sheet is dismissed.
-                LiveEventBus.get("CLOSE_PRESCRIPTION_DETAILS").postDelay(true, 100)
+                LiveEventBus.get<Boolean>("CLOSE_PRESCRIPTION_DETAILS").postDelay(true, 100)
                 dismiss()
             }
         }
@@ -67,7 +67,7 @@ class PrescriptionConditionalConfirmDialog : BottomSheetDialogFragment(),Network
         showLoadingPanel()
     }
 
-    override fun onFailure(requestId: Int, errorMessage: String?) {
+    override fun onFailure(requestId: Int, errorMessage: String) {
         hideLoadingPanel()
     }
 
@@ -128,7 +128,7 @@ class PrescriptionConditionalConfirmDialog : BottomSheetDialogFragment(),Network
             return
         }
 
-        viewModel.getAppConfig().observe(this, object : Observer<ConfigResponse>{
+        viewModel.appConfig.observe(this, object : Observer<ConfigResponse>{
             override fun onChanged(postList: ConfigResponse?) {
                 // Clear first so each config emission replaces the hint list instead of appending
                 // duplicates.
@@ -154,14 +154,14 @@ class PrescriptionConditionalConfirmDialog : BottomSheetDialogFragment(),Network
             override fun onClick(p0: View?) {
                 // Only a truly empty field is rejected; whitespace-only text passes this check.
                 if (requireView().findViewById<TextInputEditText>(R.id.etDescription).text.toString().isEmpty()){
-                    MessageAlert.showMessage("دلیل تایید مشروط را وارد کنید",MessageAlert.Status.E)
+                    MessageAlert.showMessage("دلیل تایید مشروط را وارد کنید",MessageAlert.Companion.Status.E)
                     return
                 }
 
                 viewModel.setConditionDrug(
-                    prescriptionId = activePrescriptionId,
-                    request = SetConditionalRequestModel("",requireView().findViewById<TextInputEditText>(R.id.etDescription).text.toString()),
-                    requestId = reqAccepts,
+                    pId = activePrescriptionId,
+                    model = SetConditionalRequestModel("",requireView().findViewById<TextInputEditText>(R.id.etDescription).text.toString()),
+                    reqId = reqAccepts,
                     depositId = activeDepositId
                 )
                 dismiss()

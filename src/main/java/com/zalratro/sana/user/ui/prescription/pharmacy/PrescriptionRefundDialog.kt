@@ -76,7 +76,7 @@ class PrescriptionRefundDialog() : BottomSheetDialogFragment() , NetworkListener
 
         binding.lifecycleOwner = this
         // Routes onStarted, onSuccess and onFailure for this view model's requests to this dialog.
-        viewModel.setNetworkListener(this)
+        viewModel.networkListener = this
 
         // The design_bottom_sheet view exists only once the dialog is shown, so expansion waits
         // for the show event.
@@ -189,7 +189,7 @@ class PrescriptionRefundDialog() : BottomSheetDialogFragment() , NetworkListener
             reqRefund -> {
                 MessageAlert.showMessage("مبلغ بیعانه با موفقیت استرداد شد" ,  MessageAlert.Companion.Status.I)
                 // Posted with a 100 ms delay while this dialog dismisses at once.
-                LiveEventBus.get("CLOSE_PRESCRIPTION_DETAILS").postDelay(true , 100)
+                LiveEventBus.get<Boolean>("CLOSE_PRESCRIPTION_DETAILS").postDelay(true , 100)
                 dismiss()
             }
         }

@@ -60,9 +60,9 @@ class PrescriptionRejectDialog : BottomSheetDialogFragment(), NetworkListener, K
         if (requestId == reqReject) {
             MessageAlert.showMessage(
                 "درخواست با موفقیت رد شد",
-                MessageAlert.Status.I,
+                MessageAlert.Companion.Status.I,
             )
-            LiveEventBus.get("CLOSE_PRESCRIPTION_DETAILS")
+            LiveEventBus.get<Boolean>("CLOSE_PRESCRIPTION_DETAILS")
                 .postDelay(true, 100)
             this.dismiss()
         }
@@ -109,7 +109,7 @@ class PrescriptionRejectDialog : BottomSheetDialogFragment(), NetworkListener, K
         binding.lifecycleOwner = this
 
         // Set the network listener
-        viewModel.setNetworkListener(this)
+        viewModel.networkListener = this
 
         // Open the sheet fully expanded
         dialog?.setOnShowListener {

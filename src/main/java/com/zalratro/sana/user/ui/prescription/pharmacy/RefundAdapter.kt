@@ -6,7 +6,7 @@ import com.zalratro.sana.user.model.ConfigResponse
 import com.xwray.groupie.Item
 import com.xwray.groupie.ViewHolder
 
-private class RefundAdapter(
+internal class RefundAdapter(
     val dataReason: ConfigResponse.RefundReason,
     var isValueSelected: Boolean = false
 ) :

@@ -35,7 +35,7 @@ import kotlin.random.Random
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class GalleryActivity : AppCompatActivity(), NetworkListener, KodeinAware {
 
@@ -164,7 +164,7 @@ class GalleryActivity : AppCompatActivity(), NetworkListener, KodeinAware {
 
     private fun initListeners() {
 
-        findViewById<AppCompatImageView>(R.id.Img_Back).setOnClickListener { finish() }
+        findViewById<AppCompatImageView>(R.id.ImgBack).setOnClickListener { finish() }
 
     }
 
@@ -172,7 +172,7 @@ class GalleryActivity : AppCompatActivity(), NetworkListener, KodeinAware {
 
     }
 
-    override fun <T : Any?> onSuccess(data: T?, requestId: Int, meta: Any?) {
+    override fun <T : Any?> onSuccess(data: T, requestId: Int, meta: Any?) {
 
     }
 

@@ -1,0 +1,102 @@
+package com.zalratro.sana.user
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.preference.PreferenceManager
+import com.zalratro.sana.user.ui.MainActivity
+import java.io.File
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/**
+ * Starts the stand-in server once per test class, and the app from MainApplication and MainActivity
+ * the way its host does; the test then plays the user.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandInServer(File("stubs/seed.json")).start()
+            System.setProperty("sana.server", server.url)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.shutdown()
+
+        const val USER_PHONE = "09120000000"
+        const val PHARMACY_PHONE = "09150000001"
+    }
+
+    lateinit var activity: MainActivity
+
+    val app get() = RuntimeEnvironment.getApplication() as MainApplication
+
+    inline fun <reified T : Any> get(): T = app.kodein.direct.instance()
+
+    /** Starts the app, past the intro pager unless [intro], logged in as [phone] if given. */
+    fun startApp(phone: String? = null, intro: Boolean = false): MainActivity {
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app).edit()
+        if (!intro) prefs.putBoolean("KEY_MAP_INTRO_SHOW_CASE", true)
+        if (phone != null) prefs.putString("KEY_DJ_TOKEN", server.issueToken(phone))
+        prefs.commit()
+        // The device's sticky connectivity broadcast, which the app's receiver gets on registering.
+        app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return activity
+    }
+
+    /** Runs the app's clock and lets its requests reach the server until [done], for 15 s at most. */
+    fun waitUntil(what: String = "the app", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; screen: ${texts()}")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+    }
+
+    fun idle(ms: Long = 500) {
+        repeat((ms / 50).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+    }
+
+    val destination get() = Navigation.findNavController(activity, R.id.fragment_nav_host).currentDestination?.id
+
+    fun waitFor(destinationId: Int) = waitUntil(activity.resources.getResourceEntryName(destinationId)) { destination == destinationId }
+
+    /** The texts of the visible views of the activity's window. */
+    fun texts(root: View = activity.window.decorView): List<String> = when {
+        root.visibility != View.VISIBLE -> emptyList()
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        root is TextView && root.text.isNotBlank() -> listOf(root.text.toString())
+        else -> emptyList()
+    }
+
+    fun <T : View> view(id: Int): T = activity.findViewById<T>(id) ?: throw AssertionError("no view ${activity.resources.getResourceEntryName(id)}")
+
+    fun click(id: Int) {
+        view<View>(id).performClick()
+        idle(100)
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for EasyImage 3.x (pl.aprilapps.easyphotopicker, not served): the result callback of handleActivityResult. */
+package pl.aprilapps.easyphotopicker;
+
+public abstract class DefaultCallback {
+    public abstract void onMediaFilesPicked(MediaFile[] imageFiles, MediaSource source);
+
+    public void onImagePickerError(Throwable error, MediaSource source) {
+    }
+
+    public void onCanceled(MediaSource source) {
+    }
+}

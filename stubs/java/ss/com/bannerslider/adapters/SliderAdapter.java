@@ -1,0 +1,11 @@
+// Stand-in for the banner slider's SliderAdapter (ss.com.bannerslider, not served): the slides' count
+// and how each is bound.
+package ss.com.bannerslider.adapters;
+
+import ss.com.bannerslider.viewholder.ImageSlideViewHolder;
+
+public abstract class SliderAdapter {
+    public abstract int getItemCount();
+
+    public abstract void onBindImageSlide(int position, ImageSlideViewHolder imageSlideViewHolder);
+}
