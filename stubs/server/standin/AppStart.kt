@@ -4,6 +4,7 @@
 package standin
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 fun main() {
     val server = StandInServer(File("stubs/seed.json")).start()
@@ -35,9 +37,14 @@ fun main() {
 class AppScreen {
     @Test
     fun start() {
-        // A device sends the sticky connectivity broadcast that the app's receiver gets on registering.
-        RuntimeEnvironment.getApplication()
-            .sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        // As a device does: the manifest's content providers start with the app, and the sticky
+        // connectivity broadcast reaches the app's receiver when it registers.
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+            .forEach { app.contentResolver.acquireContentProviderClient(it.authority) }
+        app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        // Frames follow the clock, so endless animations (shimmers) don't keep it running on their own.
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The app's clock runs on while its requests go to the server, for five seconds of its time.
         repeat(50) {

@@ -1,6 +1,7 @@
 package com.zalratro.sana.user
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInServer
 
 /**
@@ -58,8 +60,13 @@ abstract class AppTest {
         if (!intro) prefs.putBoolean("KEY_MAP_INTRO_SHOW_CASE", true)
         if (phone != null) prefs.putString("KEY_DJ_TOKEN", server.issueToken(phone))
         prefs.commit()
-        // The device's sticky connectivity broadcast, which the app's receiver gets on registering.
+        // As a device does: the manifest's content providers start with the app, and the sticky
+        // connectivity broadcast reaches the app's receiver when it registers.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+            .forEach { app.contentResolver.acquireContentProviderClient(it.authority) }
         app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        // Frames follow the clock, so endless animations (shimmers) don't keep it running on their own.
+        ShadowChoreographer.setPaused(true)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         return activity
     }

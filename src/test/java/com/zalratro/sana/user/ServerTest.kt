@@ -42,11 +42,11 @@ class ServerTest : AppTest() {
         prefs.saveToken(server.issueToken(USER_PHONE))
         val image = File.createTempFile("prescription", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         prescriptions.sendPrescription(ImageHelper.getRequestFiles(arrayListOf(image), "1", "", "", null, null, null, null, null), null, 1)
-        val sent = prescriptions.getPrescriptionList(false, 1, null, null, null, 2)!!.first()
+        val sent = prescriptions.getPrescriptionList(false, 0, null, null, null, 2)!!.first()
         assertEquals(1, sent.prescriptionStatus)
 
         prefs.saveToken(server.issueToken(PHARMACY_PHONE))
-        assertNotNull(prescriptions.getPrescriptionList(true, 1, null, null, null, 3)!!.firstOrNull { it.id == sent.id })
+        assertNotNull(prescriptions.getPrescriptionList(true, 0, null, null, null, 3)!!.firstOrNull { it.id == sent.id })
         assertEquals(true, prescriptions.setConfirmPrescription(sent.id, 0, null, 4)!!.isSuccessful)
         prefs.saveToken(server.issueToken(USER_PHONE))
         assertEquals(2, prescriptions.getPrescriptionDetails(sent.id, null, 5)!!.prescriptionPharmacies.first().status)

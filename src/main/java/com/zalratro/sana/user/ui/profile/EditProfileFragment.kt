@@ -309,7 +309,7 @@ class EditProfileFragment : Fragment(), NetworkListener, KodeinAware {
         /* Set Adapter for spinner City */
         SpProvince.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 enableConfirmButton()
                 Timber.wtf("${parent.selectedItem}")
                 SpCity.adapter =
@@ -342,7 +342,7 @@ class EditProfileFragment : Fragment(), NetworkListener, KodeinAware {
         }
 
         SpCity.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 enableConfirmButton()
                 // The id comes from matching both the province and city names, not the list
                 // position. If names repeat, the last matching item sets idCity.
@@ -357,7 +357,7 @@ class EditProfileFragment : Fragment(), NetworkListener, KodeinAware {
         }
 
         SpGender.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 enableConfirmButton()
 
                 // Position 0 keeps the adapter's default text colour. Any other choice recolours
