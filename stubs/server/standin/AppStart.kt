@@ -41,7 +41,7 @@ class AppScreen {
         // connectivity broadcast reaches the app's receiver when it registers.
         val app = RuntimeEnvironment.getApplication()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
-            .forEach { app.contentResolver.acquireContentProviderClient(it.authority) }
+            .forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
         app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         // Frames follow the clock, so endless animations (shimmers) don't keep it running on their own.
         ShadowChoreographer.setPaused(true)

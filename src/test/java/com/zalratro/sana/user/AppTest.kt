@@ -2,11 +2,13 @@ package com.zalratro.sana.user
 
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.preference.PreferenceManager
 import com.zalratro.sana.user.ui.MainActivity
@@ -63,7 +65,7 @@ abstract class AppTest {
         // As a device does: the manifest's content providers start with the app, and the sticky
         // connectivity broadcast reaches the app's receiver when it registers.
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
-            .forEach { app.contentResolver.acquireContentProviderClient(it.authority) }
+            .forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
         app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         // Frames follow the clock, so endless animations (shimmers) don't keep it running on their own.
         ShadowChoreographer.setPaused(true)
@@ -88,7 +90,20 @@ abstract class AppTest {
         }
     }
 
-    val destination get() = Navigation.findNavController(activity, R.id.fragment_nav_host).currentDestination?.id
+    val nav get() = Navigation.findNavController(activity, R.id.fragment_nav_host)
+
+    val destination get() = nav.currentDestination?.id
+
+    /** Opens a destination as the app's own buttons do. */
+    fun go(id: Int, args: Bundle? = null) {
+        nav.navigate(id, args)
+        idle(300)
+    }
+
+    /** The fragment (screen or dialog) on top of the nav host. */
+    fun top(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host)!!.childFragmentManager.fragments.last()
+
+    fun <T : View> onTop(id: Int): T = top().requireView().findViewById(id)
 
     fun waitFor(destinationId: Int) = waitUntil(activity.resources.getResourceEntryName(destinationId)) { destination == destinationId }
 
