@@ -70,9 +70,14 @@ public class GroupAdapter<VH extends ViewHolder> extends RecyclerView.Adapter<VH
         return count;
     }
 
+    // the item whose type RecyclerView asked last, which is the one it then makes a holder for
+    @Nullable
+    private Item lastTypedItem;
+
     @Override
     public int getItemViewType(int position) {
-        return getItem(position).getLayout();
+        lastTypedItem = getItem(position);
+        return lastTypedItem.getLayout();
     }
 
     @SuppressWarnings("unchecked")
@@ -80,6 +85,7 @@ public class GroupAdapter<VH extends ViewHolder> extends RecyclerView.Adapter<VH
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
+        if (lastTypedItem != null && lastTypedItem.getLayout() == viewType) return (VH) lastTypedItem.createViewHolder(view);
         for (int i = 0; i < getItemCount(); i++) {
             Item item = getItem(i);
             if (item.getLayout() == viewType) return (VH) item.createViewHolder(view);

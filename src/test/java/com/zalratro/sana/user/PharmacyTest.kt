@@ -53,6 +53,8 @@ class PharmacyTest : AppTest() {
         onTop<View>(R.id.btnSendSms).performClick()
         waitUntil("the invite") { server.invites.any { it.phone == "09121111111" } }
         nav.popBackStack()
+        // a checkout needs credit and an IBAN
+        synchronized(server.lock) { pharmacy.credit = 500_000; pharmacy.codeIban = "IR120000000000000000000001" }
         go(R.id.checkoutRequestDialog)
         onTop<TextInputEditText>(R.id.tiNumber).setText("تسویه")
         onTop<View>(R.id.btnSubmit).performClick()
