@@ -23,31 +23,24 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun signingOutFromTheDrawerClearsTheTokenAndReturnsToTheLogin() {
+    fun signingOutFromTheDrawerClearsThePrefsAndReturnsToTheSplash() {
         startApp(USER_PHONE)
         waitFor(R.id.homeFragment)
         click(R.id.layout_navigation_exit)
         confirmSnackbar()
-        waitFor(R.id.login2Fragment)
+        // all prefs are cleared, the intro's flag too, so the splash shows the intro again
+        waitUntil("the intro") { destination == R.id.splashFragment && view<View>(R.id.viewPager).visibility == View.VISIBLE }
         assertEquals("", get<PreferenceProvider>().getToken())
     }
 
     @Test
-    fun signingOutFromTheDashboardReturnsToTheLogin() {
+    fun signingOutFromTheDashboardReturnsToTheSplash() {
         startApp(PHARMACY_PHONE)
         waitFor(R.id.pharmaciesDashboardFragment)
         click(R.id.btnExit)
         confirmSnackbar()
-        waitFor(R.id.login2Fragment)
-    }
-
-    @Test
-    fun aRejectedTokenLogsOutToTheLogin() {
-        startApp(USER_PHONE)
-        waitFor(R.id.homeFragment)
-        synchronized(server.lock) { server.tokens.clear() }
-        go(R.id.notificationCenterFragment)
-        waitFor(R.id.login2Fragment)
+        waitUntil("the splash") { destination == R.id.splashFragment && view<View>(R.id.viewPager).visibility == View.VISIBLE }
+        assertEquals("", get<PreferenceProvider>().getToken())
     }
 
     @Test

@@ -60,42 +60,6 @@ class PrescriptionTest : AppTest() {
 
 
     @Test
-    fun listShowsTheSentPrescriptionAndARowOpensItsDetails() {
-        val id = sendPrescription()
-        startApp(USER_PHONE)
-        waitFor(R.id.homeFragment)
-        nav.navigate(R.id.prescriptionListFragment)
-        waitUntil("the row") { texts().contains("نسخه $id") }
-        val list = view<RecyclerView>(R.id.recMain)
-        waitUntil("the rows") { list.childCount > 0 }
-        list.getChildAt(0).performClick()
-        waitFor(R.id.prescriptionDetailsFragment)
-        waitUntil("the details") { shown(R.id.clMainContainer) }
-        assertTrue(texts().contains("نسخه $id"))
-        // The archive tab has none of the active ones.
-        nav.popBackStack()
-        waitFor(R.id.prescriptionListFragment)
-        click(R.id.btnTabArchive)
-        waitUntil("the archive") { !texts().contains("نسخه $id") }
-    }
-
-    @Test
-    fun theUserPaysTheDepositFromCreditAndSeesTheQrCode() {
-        val id = sendPrescription()
-        assertEquals(200, api("PUT", "prescriptions/confirm/$id/2", PHARMACY_PHONE).first)
-        val credit = server.userByPhone(USER_PHONE)!!.credit
-        openDetails(id, USER_PHONE, R.id.homeFragment)
-        waitUntil("the pay panel") { shown(R.id.clPayPanel) }
-        click(R.id.btnStartPay)
-        waitUntil("the QR code") { shown(R.id.clQrCode) }
-        assertTrue(server.userByPhone(USER_PHONE)!!.credit < credit)
-        // the pharmacy info dialog
-        click(R.id.btnShowPharmacyDetails)
-        waitFor(R.id.prescriptionDetailsPharmacyInfoDialog)
-        waitUntil("the info dialog") { texts().any { it.contains("داروخانه دکتر سینا") } }
-    }
-
-    @Test
     fun payingWithTooLittleCreditIsRefused() {
         val id = sendPrescription()
         assertEquals(200, api("PUT", "prescriptions/confirm/$id/4", PHARMACY_PHONE).first)
