@@ -44,6 +44,16 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun aRejectedTokenLogsOutToTheSplash() {
+        startApp(USER_PHONE)
+        waitFor(R.id.homeFragment)
+        synchronized(server.lock) { server.tokens.clear() }
+        go(R.id.notificationCenterFragment)
+        waitUntil("the splash") { destination == R.id.splashFragment && view<View>(R.id.viewPager).visibility == View.VISIBLE }
+        assertEquals("", get<PreferenceProvider>().getToken())
+    }
+
+    @Test
     fun aServerOutOfServiceShowsItsMessage() {
         startApp(USER_PHONE)
         waitFor(R.id.homeFragment)

@@ -241,7 +241,7 @@ class SplashFragment : Fragment(), NetworkListener,KodeinAware {
                     activity?.runOnUiThread(object:Runnable{
                         override fun run(){
                             if (view != null) startAppAnimation()
-                            else if (isAdded) findNavController().navigate(R.id.splashFragment, null,
+                            else findNavController().navigate(R.id.splashFragment, null,
                                 NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
                         }
                     })
