@@ -16,20 +16,6 @@ internal fun StandInServer.prescriptionRoutes() {
     route("PUT", "prescriptions") { c -> sendPrescription(c) }
     route("POST", "v2/user/prescriptions") { c -> listPrescriptions(c, false) }
     route("POST", "v2/prescriptions") { c -> listPrescriptions(c, true) }
-    route("GET", "prescriptions/search-drugs") { c ->
-        val q = c.q("q")?.trim().orEmpty()
-        ok(drugs.filter { q.isEmpty() || it.faName.contains(q, true) || it.enName.contains(q, true) }.take(20)
-            .map { linkedMapOf("EnName" to it.enName, "FaName" to it.faName, "ID" to it.id) })
-    }
-    route("GET", "prescriptions/conditions/{p}/{ph}") { c ->
-        val p = visiblePrescription(c, c.pInt("p"))
-        val phId = c.pInt("ph")
-        ok(p.conditions.filter { cond -> p.pharmacies.any { it.id == cond.prescriptionPharmacyId && it.pharmacyId == phId } }.map { cond ->
-            linkedMapOf("DrugEnName" to "", "DrugFaName" to cond.condition, "PharmacyExtraDescription" to cond.description, "DrugID" to 0,
-                "Fewer" to false, "Lack" to false, "Similar" to false, "Alternative" to false,
-                "PrescriptionID" to p.id, "PrescriptionPharmacyID" to cond.prescriptionPharmacyId, "ID" to cond.id)
-        })
-    }
     route("GET", "prescriptions/{id}") { c ->
         val p = visiblePrescription(c, c.pInt("id"))
         val phId = c.me.pharmacyId
