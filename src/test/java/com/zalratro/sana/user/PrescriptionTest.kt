@@ -4,6 +4,10 @@ import android.Manifest
 import android.view.View
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import android.media.RingtoneManager
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -58,6 +62,47 @@ class PrescriptionTest : AppTest() {
         waitUntil("the details") { shown(R.id.clMainContainer) }
     }
 
+
+    @Test
+    fun theListShowsTheSentPrescriptionAndARowOpensItsDetails() {
+        val id = sendPrescription()
+        startApp(USER_PHONE)
+        waitFor(R.id.homeFragment)
+        click(R.id.btnMyPrescriptions)
+        waitFor(R.id.prescriptionListFragment)
+        val list = view<RecyclerView>(R.id.recMain)
+        waitUntil("the row") { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        waitFor(R.id.prescriptionDetailsFragment)
+        waitUntil("the details") { shown(R.id.clMainContainer) }
+        // the archive tab holds none of the active ones
+        nav.popBackStack()
+        waitFor(R.id.prescriptionListFragment)
+        idle(300)
+        waitUntil("the row again") { view<RecyclerView>(R.id.recMain).childCount == 1 }
+        click(R.id.btnTabArchive)
+        waitUntil("the archive") { shown(R.id.emptyListBoxArchive) }
+        assertEquals(0, view<RecyclerView>(R.id.recMain).childCount)
+    }
+
+    @Test
+    fun theUserPaysTheDepositFromCreditAndSeesTheQrCode() {
+        val id = sendPrescription()
+        assertEquals(200, api("PUT", "prescriptions/confirm/$id/2", PHARMACY_PHONE).first)
+        val credit = server.userByPhone(USER_PHONE)!!.credit
+        openDetails(id, USER_PHONE, R.id.homeFragment)
+        waitUntil("the pay panel") { shown(R.id.clPayPanel) }
+        click(R.id.btnStartPay)
+        waitUntil("the QR code") { shown(R.id.clQrCode) }
+        assertTrue(synchronized(server.lock) { server.prescriptions[id]!!.pharmacies.first().isDepositPaid })
+        assertTrue(server.userByPhone(USER_PHONE)!!.credit < credit)
+        // the pharmacy info dialog routes to the pharmacy, latitude first
+        click(R.id.btnShowPharmacyDetails)
+        waitFor(R.id.prescriptionDetailsPharmacyInfoDialog)
+        waitUntil("the info") { top().view?.findViewById<View>(R.id.btnNavigate) != null }
+        onTop<View>(R.id.btnNavigate).performClick()
+        assertTrue(shadowOf(activity).nextStartedActivity.data.toString().startsWith("geo:36.311"))
+    }
 
     @Test
     fun payingWithTooLittleCreditIsRefused() {
@@ -133,5 +178,20 @@ class PrescriptionTest : AppTest() {
         (top() as ScannerFragment).handleResult(Result("1001P1234", null, null, BarcodeFormat.QR_CODE))
         waitUntil("the code") { got == "1001P1234" }
         assertTrue(destination != R.id.scannerFragment)
+    }
+
+    @Test
+    fun aScannedReferralCodeFromTheProfileSetsTheReferralPharmacy() {
+        // the device's notification sound, which the scanner plays
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)), ShadowMediaPlayer.MediaInfo())
+        startApp(USER_PHONE)
+        waitFor(R.id.homeFragment)
+        go(R.id.profileFragment)
+        click(R.id.btnAddNewReferQR)
+        waitFor(R.id.scannerFragment)
+        idle(300)
+        (top() as ScannerFragment).handleResult(Result("https://invite.example/cc?refCID=1002", null, null, BarcodeFormat.QR_CODE))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAccept).performClick()
+        waitUntil("the referral") { synchronized(server.lock) { server.userByPhone(USER_PHONE)!!.clubs.any { it.referral && it.pharmacyId == 2 } } }
     }
 }
