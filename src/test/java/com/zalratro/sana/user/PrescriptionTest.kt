@@ -89,7 +89,8 @@ class PrescriptionTest : AppTest() {
     fun theUserPaysTheDepositFromCreditAndSeesTheQrCode() {
         val id = sendPrescription()
         assertEquals(200, api("PUT", "prescriptions/confirm/$id/2", PHARMACY_PHONE).first)
-        val credit = server.userByPhone(USER_PHONE)!!.credit
+        val credit = 2_000_000
+        synchronized(server.lock) { server.userByPhone(USER_PHONE)!!.credit = credit }
         openDetails(id, USER_PHONE, R.id.homeFragment)
         waitUntil("the pay panel") { shown(R.id.clPayPanel) }
         click(R.id.btnStartPay)
