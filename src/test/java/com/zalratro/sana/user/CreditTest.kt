@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import com.zalratro.sana.user.util.toCurrencyFormat
+import org.robolectric.Shadows.shadowOf
 
 /** The credit dialog and the drug-find request that needs credit. */
 class CreditTest : AppTest() {
@@ -25,6 +27,23 @@ class CreditTest : AppTest() {
         onTop<TextView>(R.id.tiCouponValue).text = "WELCOME"
         onTop<View>(R.id.btnSubmitCoupon).performClick()
         waitUntil("the coupon") { credit(USER_PHONE) == before + 100_000 }
+        val shown = ((before + 100_000) / 10).toString().toCurrencyFormat() + " تومان"
+        waitUntil("the credit shown") { onTop<TextView>(R.id.tvCurrentCredit).text.toString() == shown }
+    }
+
+    @Test
+    fun aTopUpOpensThePortalWhosePaymentRaisesTheCredit() {
+        startApp(USER_PHONE)
+        waitFor(R.id.homeFragment)
+        val before = credit(USER_PHONE)
+        go(R.id.creditAddDialog)
+        waitUntil("the portals") { onTop<RecyclerView>(R.id.rcDialogPortals).childCount > 0 }
+        onTop<View>(R.id.btnPicker2).performClick()
+        onTop<View>(R.id.btnStartPurchase).performClick()
+        var url: String? = null
+        waitUntil("the portal page") { url = shadowOf(activity).nextStartedActivity?.dataString; url != null }
+        server.completePayment(url!!.substringAfterLast('/').toInt())
+        assertEquals(before + 200_000, credit(USER_PHONE))
     }
 
     @Test
