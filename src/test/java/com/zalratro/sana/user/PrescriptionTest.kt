@@ -1,13 +1,11 @@
 package com.zalratro.sana.user
 
 import android.Manifest
-import android.view.View
-import org.junit.Before
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
+import android.content.Intent
 import android.media.RingtoneManager
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -22,7 +20,12 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** J19-J22: the prescription list, the details for a user, a pharmacy's actions, the scanner. */
 class PrescriptionTest : AppTest() {
@@ -34,9 +37,9 @@ class PrescriptionTest : AppTest() {
         http.newCall(b.build()).execute().use { return it.code to (it.body?.string() ?: "") }
     }
 
-    /** Sends a prescription (one image) to [pharmacies] as the user, the way SendFragment does. */
-    private fun sendPrescription(pharmacies: String = "1"): Int {
-        synchronized(server.lock) { server.prescriptions.clear() } // the server refuses a 6th active one
+    /** Sends a prescription (one image) to [pharmacies] as the user, the way SendFragment does; [clear] empties the server's first. */
+    private fun sendPrescription(pharmacies: String = "1", clear: Boolean = true): Int {
+        if (clear) synchronized(server.lock) { server.prescriptions.clear() } // the server refuses a 6th active one
         val multipart = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("prescriptionImages", "p.jpg", byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType()))
             .addFormDataPart("pharmacies", pharmacies).addFormDataPart("IsPwa", "false").build()
@@ -62,6 +65,25 @@ class PrescriptionTest : AppTest() {
         waitUntil("the details") { shown(R.id.clMainContainer) }
     }
 
+    private fun entry(id: Int) = synchronized(server.lock) { server.prescriptions[id]!!.pharmacies.first { it.pharmacyId == 1 } }
+
+    /** Opens [id]'s details as pharmacy 1, and its actions panel. */
+    private fun openActions(id: Int) {
+        openDetails(id, PHARMACY_PHONE, R.id.pharmaciesDashboardFragment)
+        waitUntil("the actions button") { shown(R.id.btnPharmacyActions) }
+        click(R.id.btnPharmacyActions)
+    }
+
+    /** A prescription that pharmacy 1 confirmed with a deposit (id 2) and the user paid from credit. */
+    private fun paidPrescription(): Int {
+        val id = sendPrescription()
+        assertEquals(200, api("PUT", "prescriptions/confirm/$id/2", PHARMACY_PHONE).first)
+        synchronized(server.lock) { server.userByPhone(USER_PHONE)!!.credit = 1_000_000 }
+        val ppId = entry(id).id
+        assertEquals(200, api("POST", "wallet/prescription-payment", USER_PHONE, """{"depositCode":0,"isCredit":true,"pharmacyId":$ppId}""").first)
+        assertTrue(entry(id).isDepositPaid)
+        return id
+    }
 
     @Test
     fun theListShowsTheSentPrescriptionAndARowOpensItsDetails() {
@@ -83,6 +105,25 @@ class PrescriptionTest : AppTest() {
         click(R.id.btnTabArchive)
         waitUntil("the archive") { shown(R.id.emptyListBoxArchive) }
         assertEquals(0, view<RecyclerView>(R.id.recMain).childCount)
+    }
+
+    @Test
+    fun theListsSearchShowsOnlyTheSearchedId() {
+        val first = sendPrescription()
+        val second = sendPrescription(clear = false)
+        startApp(USER_PHONE)
+        waitFor(R.id.homeFragment)
+        click(R.id.btnMyPrescriptions)
+        waitFor(R.id.prescriptionListFragment)
+        val list = view<RecyclerView>(R.id.recMain)
+        waitUntil("both rows") { list.childCount == 2 }
+        click(R.id.btnToggleSearchMode)
+        view<EditText>(R.id.etSearchValue).setText("$first")
+        click(R.id.btnStartSearch)
+        waitUntil("the searched row") { list.childCount == 1 && texts(list).contains("نسخه $first") }
+        idle(500)
+        assertEquals(1, list.childCount)
+        assertTrue(!texts(list).contains("نسخه $second"))
     }
 
     @Test
@@ -132,9 +173,7 @@ class PrescriptionTest : AppTest() {
     @Test
     fun thePharmacyAcceptsWithADoubleTap() {
         val id = sendPrescription()
-        openDetails(id, PHARMACY_PHONE, R.id.pharmaciesDashboardFragment)
-        waitUntil("the actions button") { shown(R.id.btnPharmacyActions) }
-        click(R.id.btnPharmacyActions)
+        openActions(id)
         click(R.id.btnActionsAccept)
         click(R.id.btnActionsAccept)
         waitUntil("the accept") { status(id, 1) == 2 }
@@ -144,9 +183,7 @@ class PrescriptionTest : AppTest() {
     @Test
     fun thePharmacyRejectsThroughTheDialog() {
         val id = sendPrescription()
-        openDetails(id, PHARMACY_PHONE, R.id.pharmaciesDashboardFragment)
-        waitUntil("the actions button") { shown(R.id.btnPharmacyActions) }
-        click(R.id.btnPharmacyActions)
+        openActions(id)
         click(R.id.btnActionsReject)
         waitFor(R.id.prescriptionActionsDialog)
         val dialog = top().requireView()
@@ -194,5 +231,107 @@ class PrescriptionTest : AppTest() {
         (top() as ScannerFragment).handleResult(Result("https://invite.example/cc?refCID=1002", null, null, BarcodeFormat.QR_CODE))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAccept).performClick()
         waitUntil("the referral") { synchronized(server.lock) { server.userByPhone(USER_PHONE)!!.clubs.any { it.referral && it.pharmacyId == 2 } } }
+    }
+
+    @Test
+    fun theUserPaysTheDepositThroughAPortalInTheBrowser() {
+        val id = sendPrescription()
+        assertEquals(200, api("PUT", "prescriptions/confirm/$id/2", PHARMACY_PHONE).first)
+        synchronized(server.lock) { server.userByPhone(USER_PHONE)!!.credit = 0 }
+        openDetails(id, USER_PHONE, R.id.homeFragment)
+        waitUntil("the pay panel") { shown(R.id.clPayPanel) }
+        val portals = view<RecyclerView>(R.id.rcDepositPortals)
+        waitUntil("the portals") { portals.childCount == 3 }
+        portals.getChildAt(1).performClick() // درگاه ملت, id 1
+        idle(100)
+        click(R.id.btnStartPay)
+        waitUntil("the browser") { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertTrue(intent.data.toString().startsWith(server.url + "pay/"))
+        val pay = synchronized(server.lock) { server.payments.values.last() }
+        assertEquals(listOf("DEPOSIT", 1, "PENDING"), listOf(pay.kind, pay.accountId, pay.state))
+        assertTrue(!synchronized(server.lock) { server.prescriptions[id]!!.pharmacies.first().isDepositPaid })
+    }
+
+    @Test
+    fun theUserCancelsAtOnePharmacyOfTwo() {
+        val id = sendPrescription("1,2")
+        openDetails(id, USER_PHONE, R.id.homeFragment)
+        val rows = view<RecyclerView>(R.id.rcPharmacies)
+        waitUntil("the pharmacies") { rows.childCount == 2 }
+        rows.getChildAt(0).findViewById<View>(R.id.btnDelete).performClick()
+        waitUntil("the snackbar") { shown(com.google.android.material.R.id.snackbar_action) }
+        view<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        waitUntil("the cancel") { status(id, 1) == 6 }
+        idle(300)
+        assertEquals(1, status(id, 2))
+    }
+
+    @Test
+    fun theUserAcceptsAPharmacysConditions() {
+        val id = sendPrescription()
+        val conditions = """{"description":"یک قلم موجود نیست","conditions":"بقیه اقلام تحویل می‌شود"}"""
+        assertEquals(200, api("PUT", "prescriptions/conditional-confirm/$id/2", PHARMACY_PHONE, conditions).first)
+        openDetails(id, USER_PHONE, R.id.homeFragment)
+        val rows = view<RecyclerView>(R.id.rcPharmaciesConditions)
+        waitUntil("the condition") { rows.childCount == 1 && rows.getChildAt(0).findViewById<View>(R.id.btnAcceptConditions).visibility == View.VISIBLE }
+        rows.getChildAt(0).findViewById<View>(R.id.btnAcceptConditions).performClick()
+        waitUntil("the accept") { status(id, 1) == 10 }
+        assertTrue(synchronized(server.lock) { server.prescriptions[id]!!.conditions.single().acceptedByUser })
+    }
+
+    @Test
+    fun thePharmacyConfirmsWithConditionsThroughTheDialog() {
+        val id = sendPrescription()
+        openActions(id)
+        click(R.id.btnActionsAcceptCondition)
+        waitFor(R.id.prescriptionConditionalConfirmDialog)
+        val dialog = top().requireView()
+        waitUntil("the hints") { dialog.findViewById<RecyclerView>(R.id.rcHelpers).childCount > 0 }
+        // a tapped hint is written into the description
+        dialog.findViewById<RecyclerView>(R.id.rcHelpers).getChildAt(0).performClick()
+        val text = dialog.findViewById<TextView>(R.id.etDescription).text.toString()
+        assertEquals("داروی مشابه موجود است", text)
+        dialog.findViewById<View>(R.id.btnAction).performClick()
+        waitUntil("the conditional confirm") { status(id, 1) == 7 }
+        synchronized(server.lock) { assertEquals(listOf(text), server.prescriptions[id]!!.conditions.map { it.condition }) }
+        waitUntil("the details to close") { destination != R.id.prescriptionDetailsFragment && destination != R.id.prescriptionConditionalConfirmDialog }
+    }
+
+    @Test
+    fun thePharmacyRefundsAPaidDepositThroughTheDialog() {
+        val id = paidPrescription()
+        val credit = server.userByPhone(USER_PHONE)!!.credit
+        openActions(id)
+        waitUntil("the refund action") { shown(R.id.btnActionsRefund) }
+        click(R.id.btnActionsRefund)
+        waitFor(R.id.prescriptionRefundDialog)
+        val dialog = top().requireView()
+        waitUntil("the reasons") { dialog.findViewById<RecyclerView>(R.id.rcReasons).childCount == 3 }
+        // the second reason, chosen by a tap on its row
+        dialog.findViewById<RecyclerView>(R.id.rcReasons).getChildAt(1).performClick()
+        dialog.findViewById<MaterialCheckBox>(R.id.mcAccept).isChecked = true
+        dialog.findViewById<View>(R.id.btnAction).performClick()
+        waitUntil("the refund") { status(id, 1) == 8 }
+        assertTrue(entry(id).refunded)
+        assertEquals("درخواست بیمار", entry(id).insuranceReason)
+        assertEquals(credit + 100000, server.userByPhone(USER_PHONE)!!.credit)
+        waitUntil("the details to close") { destination != R.id.prescriptionDetailsFragment && destination != R.id.prescriptionRefundDialog }
+    }
+
+    @Test
+    fun fastDeliverHandsTheCodeToTheDashboardWhichDelivers() {
+        val id = paidPrescription()
+        openActions(id)
+        waitUntil("the fast deliver action") { shown(R.id.btnActionsFastDeliver) }
+        click(R.id.tvBtnFastDeliver)
+        waitFor(R.id.pharmaciesDashboardFragment)
+        val code = onTop<TextView>(R.id.etInputCode1)
+        waitUntil("the prefilled code") { code.text.toString() == "${id}P" }
+        code.text = synchronized(server.lock) { server.prescriptions[id]!!.qrCode }
+        onTop<View>(R.id.btnAcceptQR).performClick()
+        waitUntil("the delivery") { status(id, 1) == 3 }
+        waitUntil("the field to clear") { code.text.isEmpty() }
     }
 }

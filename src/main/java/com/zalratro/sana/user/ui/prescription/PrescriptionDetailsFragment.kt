@@ -592,10 +592,10 @@ class PrescriptionDetailsFragment : Fragment(), NetworkListener, KodeinAware {
             requireView().findViewById<TextView>(R.id.tvTotalPharmaciesCount).text =
                 pData.pharmaciesCount.toString() + " " + "داروخانه"
 
-            // Only entries with status 8, 4 or 2 are listed. The club flag is true when the user
+            // Only entries with status 1, 8, 4 or 2 are listed. The club flag is true when the user
             // subscribes to a club of that pharmacy.
             pData.prescriptionPharmacies.forEach {
-                if (it.status == 8 || it.status == 4 || it.status == 2) {
+                if (it.status == 1 || it.status == 8 || it.status == 4 || it.status == 2) {
                     if ((it.status == 2 && !it.isDepositPaid)
                     ) {
                         // accepted pharmacies are listed only once the deposit is paid
