@@ -114,7 +114,11 @@ abstract class AppTest {
 
     fun <T : View> onTop(id: Int): T = top().requireView().findViewById(id)
 
-    fun waitFor(destinationId: Int) = waitUntil(activity.resources.getResourceEntryName(destinationId)) { destination == destinationId }
+    /** Waits for the destination, then lets its fragment's view be made. */
+    fun waitFor(destinationId: Int) {
+        waitUntil(activity.resources.getResourceEntryName(destinationId)) { destination == destinationId }
+        idle(100)
+    }
 
     /** The texts of the visible views of the activity's window. */
     fun texts(root: View = activity.window.decorView): List<String> = when {
