@@ -127,6 +127,22 @@ class PrescriptionTest : AppTest() {
     }
 
     @Test
+    fun theArchiveLoadsItsNextPageOnAScrollToTheEnd() {
+        synchronized(server.lock) { server.prescriptions.clear() }
+        repeat(12) { assertEquals(200, api("PUT", "prescriptions/cancel/${sendPrescription(clear = false)}", USER_PHONE).first) }
+        startApp(USER_PHONE)
+        waitFor(R.id.homeFragment)
+        click(R.id.btnMyPrescriptions)
+        waitFor(R.id.prescriptionListFragment)
+        val list = view<RecyclerView>(R.id.recMain)
+        waitUntil("the empty active tab") { shown(R.id.emptyListBoxActive) }
+        click(R.id.btnTabArchive)
+        waitUntil("the first page") { list.adapter!!.itemCount == 10 }
+        list.scrollBy(0, 100_000)
+        waitUntil("the second page") { list.adapter!!.itemCount == 12 }
+    }
+
+    @Test
     fun theUserPaysTheDepositFromCreditAndSeesTheQrCode() {
         val id = sendPrescription()
         assertEquals(200, api("PUT", "prescriptions/confirm/$id/2", PHARMACY_PHONE).first)
