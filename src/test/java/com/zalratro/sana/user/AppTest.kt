@@ -16,6 +16,10 @@ import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.jeremyliao.liveeventbus.utils.AppUtils
 import com.zalratro.sana.user.ui.MainActivity
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.fail
@@ -97,6 +101,15 @@ abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(5)
         }
+    }
+
+    val http = OkHttpClient()
+
+    /** Calls the server's API as [phone], as the app does; the status code and the body. */
+    fun api(method: String, path: String, phone: String, body: String? = null): Pair<Int, String> {
+        val b = Request.Builder().url(server.apiUrl + path).header("Authorization", "Bearer " + server.issueToken(phone))
+        b.method(method, body?.toRequestBody("application/json".toMediaType()) ?: if (method == "GET") null else ByteArray(0).toRequestBody(null))
+        http.newCall(b.build()).execute().use { return it.code to (it.body?.string() ?: "") }
     }
 
     val nav get() = Navigation.findNavController(activity, R.id.fragment_nav_host)

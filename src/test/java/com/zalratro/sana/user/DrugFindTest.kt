@@ -3,26 +3,14 @@ package com.zalratro.sana.user
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** J35-J38: the drug-find list, a new request, its details (cancel, a pharmacy's bid) and the transactions. */
 class DrugFindTest : AppTest() {
-    private val http = OkHttpClient()
-
-    private fun post(path: String, body: String, phone: String = USER_PHONE) {
-        val r = Request.Builder().url(server.apiUrl + path).header("Authorization", "Bearer " + server.issueToken(phone))
-            .post(body.toRequestBody("application/json".toMediaType())).build()
-        http.newCall(r).execute().use { assertEquals(it.body?.string(), 200, it.code) }
-    }
-
     /** A request made as the user through the server's API; its id. */
     private fun request(name: String): Int {
-        post("drug-find", """{"Name":"$name","Dose":"500","DrugType":1,"Description":"","HasPrescription":false}""")
+        assertEquals(200, api("POST", "drug-find", USER_PHONE, """{"Name":"$name","Dose":"500","DrugType":1,"Description":"","HasPrescription":false}""").first)
         return synchronized(server.lock) { server.drugFinds.values.last { it.name == name }.id }
     }
 
@@ -119,7 +107,7 @@ class DrugFindTest : AppTest() {
 
     @Test
     fun theTransactionsListTheUsersTransactions() {
-        post("wallet/use-coupon", """{"code":"WELCOME"}""")
+        assertEquals(200, api("POST", "wallet/use-coupon", USER_PHONE, """{"code":"WELCOME"}""").first)
         startApp(USER_PHONE)
         waitFor(R.id.homeFragment)
         click(R.id.layout_navigation_manage_mali)

@@ -15,7 +15,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zalratro.sana.user.ui.scanner.ScannerFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -29,14 +28,6 @@ import org.robolectric.shadows.util.DataSource
 
 /** J19-J22: the prescription list, the details for a user, a pharmacy's actions, the scanner. */
 class PrescriptionTest : AppTest() {
-    private val http = OkHttpClient()
-
-    private fun api(method: String, path: String, phone: String, body: String? = null): Pair<Int, String> {
-        val b = Request.Builder().url(server.apiUrl + path).header("Authorization", "Bearer " + server.issueToken(phone))
-        b.method(method, body?.toRequestBody("application/json".toMediaType()) ?: if (method == "GET") null else ByteArray(0).toRequestBody(null))
-        http.newCall(b.build()).execute().use { return it.code to (it.body?.string() ?: "") }
-    }
-
     /** Sends a prescription (one image) to [pharmacies] as the user, the way SendFragment does; [clear] empties the server's first. */
     private fun sendPrescription(pharmacies: String = "1", clear: Boolean = true): Int {
         if (clear) synchronized(server.lock) { server.prescriptions.clear() } // the server refuses a 6th active one
