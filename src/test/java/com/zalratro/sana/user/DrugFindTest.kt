@@ -34,11 +34,11 @@ class DrugFindTest : AppTest() {
         idle(300)
     }
 
-    /** The user's list; no button of the user's home opens it, so it is opened as the dashboard's button does. */
+    /** The user's list, from the home drawer's entry. */
     private fun userList() {
         startApp(USER_PHONE)
         waitFor(R.id.homeFragment)
-        go(R.id.drugFindListFragment)
+        click(R.id.layout_navigation_drug_find)
         waitFor(R.id.drugFindListFragment)
     }
 

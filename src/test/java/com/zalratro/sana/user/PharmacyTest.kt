@@ -32,6 +32,12 @@ class PharmacyTest : AppTest() {
         waitFor(R.id.pharmacySettingsFragment)
         waitUntil("the tags") { view<RecyclerView>(R.id.rcTags).childCount > 0 }
         val rows = view<RecyclerView>(R.id.rcTags).adapter!!.itemCount
+        // a malformed IBAN is refused (422) and the page stays
+        view<TextInputEditText>(R.id.inputIBAN).setText("IR12")
+        click(R.id.btnSubmitIBAN)
+        idle(1000)
+        assertEquals(null, pharmacy.codeIban)
+        assertEquals(View.VISIBLE, view<View>(R.id.rootParent).visibility)
         view<TextInputEditText>(R.id.inputIBAN).setText("IR120000000000000000000001")
         click(R.id.btnSubmitIBAN)
         waitUntil("the saved IBAN") { view<View>(R.id.submittedCode).visibility == View.VISIBLE }
@@ -70,10 +76,24 @@ class PharmacyTest : AppTest() {
         onTop<TextView>(R.id.Ed_Search_Text).text = "xyzxyz"
         idle(200)
         assertEquals(0, onTop<RecyclerView>(R.id.fragment_search_rec_main).adapter!!.itemCount)
-        onTop<TextView>(R.id.Ed_Search_Text).text = ""
+        // pharmacy 1 is open all day, so its logo blinks
+        onTop<TextView>(R.id.Ed_Search_Text).text = "دکتر سینا"
         idle(200)
+        assertEquals(1, onTop<RecyclerView>(R.id.fragment_search_rec_main).adapter!!.itemCount)
         onTop<RecyclerView>(R.id.fragment_search_rec_main).getChildAt(0).performClick()
         waitFor(R.id.detailPharmacyFragment)
         waitUntil("the details") { top().view?.findViewById<TextView>(R.id.TvDoctorName)?.text?.isNotEmpty() == true }
+        // leaving the details while the logo blinks: the blink stops and nothing throws
+        val thrown = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
+        try {
+            idle(5000)
+            nav.popBackStack()
+            idle(16_000)
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), thrown)
     }
 }

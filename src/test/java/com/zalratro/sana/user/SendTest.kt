@@ -18,11 +18,14 @@ import org.junit.Test
 /** The send-mode chooser, the three-step send screen and the map. */
 class SendTest : AppTest() {
 
-    private fun openSendScreen() {
-        startApp(USER_PHONE)
-        waitFor(R.id.homeFragment)
-        Navigation.findNavController(activity, R.id.fragment_nav_host).navigate(R.id.sendPickModeFragment)
-        idle()
+    /** Opens the normal send from home, or [again] from the mode chooser that a closed send left. */
+    private fun openSendScreen(again: Boolean = false) {
+        if (!again) {
+            startApp(USER_PHONE)
+            waitFor(R.id.homeFragment)
+            Navigation.findNavController(activity, R.id.fragment_nav_host).navigate(R.id.sendPickModeFragment)
+            idle()
+        }
         waitUntil("the modes") { view<View>(R.id.btnMode1).isShown }
         click(R.id.btnMode1)
         waitFor(R.id.sendFragment)
@@ -42,9 +45,32 @@ class SendTest : AppTest() {
         assertEquals(1, step())
     }
 
+    /** Types an item and picks a smart point on the map, up to step 3. */
+    private fun pickSmartPoint() {
+        view<RecyclerView>(R.id.rcOtcPicker).getChildAt(0).findViewById<EditText>(R.id.etValue).setText("استامینوفن")
+        click(R.id.btnNext)
+        assertEquals(2, step())
+        click(R.id.btnSmartMode)
+        waitFor(R.id.mapFragment)
+        view<EditText>(R.id.etSearch).setText("حرم")
+        click(R.id.btnSearch)
+        waitUntil("places") { view<RecyclerView>(R.id.rcSearchResult).childCount > 0 }
+        view<RecyclerView>(R.id.rcSearchResult).getChildAt(0).performClick()
+        idle(100)
+        click(R.id.btnSubmit)
+        waitFor(R.id.sendFragment)
+        waitUntil("step 3") { step() == 3 }
+        assertNotNull(SendFragment.selectedLat)
+    }
+
     @Test
     fun aPrescriptionWithOneImageAndTwoPharmaciesPickedOnTheMapIsSent() {
+        // a send closed with its X after a smart point leaves no point for the next one
         openSendScreen()
+        pickSmartPoint()
+        click(R.id.btnClose)
+        waitFor(R.id.sendPickModeFragment)
+        openSendScreen(again = true)
         val before = server.prescriptions.size
         val f = File(app.cacheDir, "presc1.png")
         f.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -71,6 +97,7 @@ class SendTest : AppTest() {
         val p = server.prescriptions.values.last()
         assertEquals(2, p.pharmacies.size)
         assertEquals(1, p.images.size)
+        assertEquals(null, p.selectedLat)
         idle(1000)
     }
 
@@ -78,20 +105,7 @@ class SendTest : AppTest() {
     fun theMapGivesTheSmartAndTheDeliveryLocation() {
         openSendScreen()
         val before = server.prescriptions.size
-        view<RecyclerView>(R.id.rcOtcPicker).getChildAt(0).findViewById<EditText>(R.id.etValue).setText("استامینوفن")
-        click(R.id.btnNext)
-        assertEquals(2, step())
-        click(R.id.btnSmartMode)
-        waitFor(R.id.mapFragment)
-        view<EditText>(R.id.etSearch).setText("حرم")
-        click(R.id.btnSearch)
-        waitUntil("places") { view<RecyclerView>(R.id.rcSearchResult).childCount > 0 }
-        view<RecyclerView>(R.id.rcSearchResult).getChildAt(0).performClick()
-        idle(100)
-        click(R.id.btnSubmit)
-        waitFor(R.id.sendFragment)
-        waitUntil("step 3") { step() == 3 }
-        assertNotNull(SendFragment.selectedLat)
+        pickSmartPoint()
         click(R.id.btnDeliverAtPlace2)
         click(R.id.btnPickDeliverLocation)
         waitFor(R.id.mapFragment)

@@ -3,6 +3,7 @@ package com.zalratro.sana.user
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.zalratro.sana.user.util.toCurrencyFormat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,7 +63,10 @@ class StoreTest : AppTest() {
         clickRow(R.id.rcProducts, 0)
         waitFor(R.id.storeOrderDetailsFragment)
         waitUntil("order") { view<View>(R.id.clScrollRoot).visibility == View.VISIBLE }
-        assertTrue(server.orders.values.any { it.userId == server.userByPhone(USER_PHONE)!!.id && it.statusId == 2 })
+        val paid = server.orders.values.last { it.userId == server.userByPhone(USER_PHONE)!!.id && it.statusId == 2 }
+        // the receipt gives the rial amount in toman, as the store's other screens do
+        assertEquals("شما مبلغ ${(paid.paymentAmount!! / 10).toString().toCurrencyFormat()} تومان پرداخت کرده\u200cاید",
+            view<TextView>(R.id.tvRecipt).text.toString())
     }
 
     @Test

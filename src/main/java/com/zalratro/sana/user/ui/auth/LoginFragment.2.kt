@@ -659,7 +659,7 @@ class LoginFragment : Fragment(), KodeinAware, NetworkListener {
     }
     
     /**
-     * Animate.START, taken over from LoginFragment.kt (left out of the build): reveals the login
+     * Animate.START, moved here from LoginFragment.kt (left out of the build): reveals the login
      * panel and sets currentPanel to LOGIN once its last field has animated.
      */
     private fun animateStart(fragment: LoginFragment): suspend () -> Unit = { fragment.animatePanels() }

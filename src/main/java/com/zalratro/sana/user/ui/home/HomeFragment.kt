@@ -400,6 +400,10 @@ class HomeFragment : Fragment(),NetworkListener, KodeinAware {
             }
         }
 
+        layout_navigation_drug_find.setOnClickListener {
+            findNavController().navigate(R.id.drugFindListFragment)
+        }
+
         layout_navigation_manage_notification.setOnClickListener {
             try {
                 findNavController().navigate(R.id.action_homeFragment_to_notificationCenterFragment)

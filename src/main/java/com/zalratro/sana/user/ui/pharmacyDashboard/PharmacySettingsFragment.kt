@@ -80,6 +80,9 @@ class PharmacySettingsFragment : Fragment(), NetworkListener, KodeinAware {
 
     override fun onFailure(requestId: Int, errorMsg: String) {
         hideLoadingPanel()
+        // A refused IBAN leaves the page as it was before the request.
+        if (requestId == reqSubmitIban)
+            view?.findViewById<NestedScrollView>(R.id.rootParent)?.show()
     }
 
     override fun onCreateView(
@@ -157,7 +160,7 @@ class PharmacySettingsFragment : Fragment(), NetworkListener, KodeinAware {
 
                         viewModel.submitNewIban(iban, reqSubmitIban)
                         // Hidden while the IBAN request runs. The fetch that follows a successful
-                        // save shows it again through getConfig.
+                        // save shows it again through getConfig, a failure in onFailure.
                         requireView().findViewById<NestedScrollView>(R.id.rootParent).hide()
                     }
                 })

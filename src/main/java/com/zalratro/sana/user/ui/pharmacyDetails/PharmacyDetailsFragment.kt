@@ -413,7 +413,8 @@ class PharmacyDetailsFragment : Fragment(),
                         if (it.pharmacyMetaInfo?.isOpen == true) {
 
                             Coroutines.main {
-                                if (requireView().findViewById<AppCompatImageView>(R.id.ImgTitleBlink) == null)
+                                // Once the screen is left its view is null and the blink stops.
+                                if (view?.findViewById<AppCompatImageView>(R.id.ImgTitleBlink) == null)
                                     return@main
 
                                 requireView().findViewById<AppCompatImageView>(R.id.ImgTitleBlink)
@@ -423,7 +424,7 @@ class PharmacyDetailsFragment : Fragment(),
 
                                 // The view is checked again because it may be gone after the
                                 // delay.
-                                if (requireView().findViewById<AppCompatImageView>(R.id.ImgTitleBlink) == null)
+                                if (view?.findViewById<AppCompatImageView>(R.id.ImgTitleBlink) == null)
                                     return@main
                                 requireView().findViewById<AppCompatImageView>(R.id.ImgTitleBlink)
                                     .hide()

@@ -126,9 +126,9 @@ class SendFragment : Fragment(), NetworkListener, KodeinAware {
 
     /**
      * These coordinates live in the companion, so they outlive this fragment and are shared by
-     * every instance. They are cleared after a successful submit and when stepping back from step
-     * 3, so a later request does not reuse them. A non-null selectedLat is what counts as "a
-     * location was picked".
+     * every instance. They are cleared after a successful submit, when stepping back from step 3
+     * and when the screen is closed, so a later request does not reuse them. A non-null
+     * selectedLat is what counts as "a location was picked".
      */
     companion object SendPrescSmartData {
         var selectedLat: Double? = null
@@ -367,6 +367,10 @@ class SendFragment : Fragment(), NetworkListener, KodeinAware {
 
         requireView().findViewById<AppCompatImageView>(R.id.btnClose).apply {
             setOnClickListener {
+                selectedLat = null
+                selectedLng = null
+                DeliverSelectedLat = null
+                DeliverSelectedLng = null
                 findNavController().popBackStack()
             }
         }

@@ -34,8 +34,8 @@ import smartdevelop.ir.eram.showcaseviewlib.config.DismissType
 import smartdevelop.ir.eram.showcaseviewlib.config.Gravity
 
 /*
- * The helpers of the three-step SendFragment (SendFragment.2.kt), taken from their counterparts in
- * the older SendFragment.kt (which stays out of the build).
+ * The helpers of the three-step SendFragment (SendFragment.2.kt), moved here from their
+ * counterparts in the older SendFragment.kt (which stays out of the build).
  */
 
 /**

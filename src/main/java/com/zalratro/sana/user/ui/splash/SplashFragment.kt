@@ -344,11 +344,12 @@ class SplashFragment : Fragment(), NetworkListener,KodeinAware {
             ex.printStackTrace()
         }
 
-        // Only the INVALID_TOKEN message is acted on. Other failures just hide the loading panel.
+        // INVALID_TOKEN leads to the login; a failed config request shows the retry button.
         if (message=="INVALID_TOKEN"){
             viewModel.removeToken()
             loginUser()
-        }
+        }else if (requestId==reqGetConfig)
+            view?.btnRetry?.show()
     }
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -370,7 +371,8 @@ class SplashFragment : Fragment(), NetworkListener,KodeinAware {
 
         hideLoadingPanel()
 
-        // Retry starts hidden. A tap hides it again and repeats the config request.
+        // Retry starts hidden and shows when the config request fails. A tap hides it again and
+        // repeats the config request.
         requireView().btnRetry.gone()
         requireView().btnRetry.setOnClickListener(object:View.OnClickListener{
             override fun onClick(p0: View?) {

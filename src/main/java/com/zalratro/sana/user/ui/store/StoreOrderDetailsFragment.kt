@@ -205,8 +205,8 @@ class StoreOrderDetailsFragment : Fragment(), NetworkListener, KodeinAware {
         if (mData.payTransactionId == null) {
             view!!.findViewById<LinearLayout>(R.id.clReceipt).gone()
         } else {
-            // The amount is divided by 10 before formatting, so 50000 is shown as the formatted
-            // value of 5000. A null amount throws here.
+            // The amount in rial is divided by 10 and shown in toman, so 50000 reads as 5,000
+            // toman. A null amount throws here.
             val reciptText = mData.paymentAmount.let {
                 Spannable {
                     normal("شما مبلغ ")
@@ -214,7 +214,7 @@ class StoreOrderDetailsFragment : Fragment(), NetworkListener, KodeinAware {
                             bold(
                                 color(
                                     ContextCompat.getColor(requireContext(),R.color.colorPrimary),
-                                    it!!.div(10).toString().toCurrencyFormat() + " هزار تومان"
+                                    it!!.div(10).toString().toCurrencyFormat() + " تومان"
                                 )
                             ).plus(normal(" پرداخت کرده\u200cاید"))
                         )
