@@ -106,11 +106,16 @@ public class NotificationReceiver extends FirebaseMessagingService {
         // cancelled and replaced.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
+        // Without data keys, the title and text come from the notification part of the message.
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        String title = Data.get("NotificationTitle") != null || notification == null ? Data.get("NotificationTitle") : notification.getTitle();
+        String message = Data.get("NotificationMessage") != null || notification == null ? Data.get("NotificationMessage") : notification.getBody();
+
         // A fixed id of 1 means each new message replaces the notification still on screen.
         notificationManager.notify(1,
                 new NotificationCompat.Builder(this, ADMIN_CHANNEL_ID)
-                        .setContentTitle(Data.get("NotificationTitle"))
-                        .setStyle(new NotificationCompat.BigTextStyle().bigText(Data.get("NotificationMessage")))
+                        .setContentTitle(title)
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                         .setAutoCancel(true)
                         .setSmallIcon(R.drawable.notif_icon)
                         .setContentIntent(pendingIntent)
