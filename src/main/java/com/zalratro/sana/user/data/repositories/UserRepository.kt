@@ -301,7 +301,7 @@ class UserRepository(private val api: ApiClient, private val pref: PreferencePro
             val sendSmsInvite = api.sendInviteSms(phone)
             networkListener?.onSuccess(sendSmsInvite, reqId)
             sendSmsInvite
-        } catch (e: HttpException) {
+        } catch (e: Exception) {
             ApiConfigure.handleExceptions(e)
             networkListener?.onFailure(reqId)
             null
@@ -312,8 +312,8 @@ class UserRepository(private val api: ApiClient, private val pref: PreferencePro
         networkListener?.onStarted(reqId)
         return try {
             val createNewCheckoutRequest = api.createNewCheckoutRequest(desc)
-            // A null message throws NullPointerException here. The catch below takes only
-            // HttpException, so that error propagates to the caller.
+            // A null message throws NullPointerException here, and the general catch below
+            // reports it as a failure.
             MessageAlert.showMessage(createNewCheckoutRequest.message!!, MessageAlert.Companion.Status.I)
             networkListener?.onSuccess(createNewCheckoutRequest, reqId)
             createNewCheckoutRequest
@@ -328,6 +328,10 @@ class UserRepository(private val api: ApiClient, private val pref: PreferencePro
             ApiConfigure.handleExceptions(e)
             networkListener?.onFailure(reqId)
             null
+        } catch (e: Exception) {
+            ApiConfigure.handleExceptions(e)
+            networkListener?.onFailure(reqId)
+            null
         }
     }
 
@@ -336,9 +340,8 @@ class UserRepository(private val api: ApiClient, private val pref: PreferencePro
         return try {
             val listPharmacies = api.getListPharmaciesByCityId(idCity, activeTag)
             listPharmacies.forEach { pharmacy -> pharmacy.pharmacyMetaInfo = PharmacyHelpers.getPharmacyOpenStatus(user.value, pharmacy) }
-            // A null idCity throws here after the fetch has succeeded. The catch then reports
-            // failure and returns null, and nothing is cached.
-            pharmacyCityListCache[idCity!!] = listPharmacies
+            // A null idCity is not cached, but the fetched list is still returned.
+            if (idCity != null) pharmacyCityListCache[idCity] = listPharmacies
             networkListener?.onSuccess(listPharmacies, reqId)
             listPharmacies
         } catch (e: Exception) {
