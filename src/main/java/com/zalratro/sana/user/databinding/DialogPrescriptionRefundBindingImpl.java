@@ -19,10 +19,10 @@ public class DialogPrescriptionRefundBindingImpl extends DialogPrescriptionRefun
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 1 to 8 hold the views. The count of 9 includes slot 0 for the root CardView, and
-        // the numeric key at slot 3 ends up as rcReasons.
+        // the key at slot 3 ends up as rcReasons.
         sViewsWithIds.put(R.id.tvMainTitle, 1);
         sViewsWithIds.put(R.id.tvDepositAmount, 2);
-        sViewsWithIds.put(2131297174, 3);
+        sViewsWithIds.put(R.id.rcReasons, 3);
         sViewsWithIds.put(R.id.containerDescription, 4);
         sViewsWithIds.put(R.id.TvDescription, 5);
         sViewsWithIds.put(R.id.etDescription, 6);
