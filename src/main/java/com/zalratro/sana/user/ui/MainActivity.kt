@@ -52,6 +52,8 @@ class MainActivity : AppCompatActivity() {
 
     private var smsReceiver: SMSReceiver? = null
 
+    private var connectivityReceiver: ConnectivityCheckClass? = null
+
     private var dProgress: Dialog? = null
 
     companion object {
@@ -107,8 +109,9 @@ class MainActivity : AppCompatActivity() {
         )
         StatusBarGradient(this, 0)
 
+        connectivityReceiver = ConnectivityCheckClass()
         applicationContext.registerReceiver(
-            ConnectivityCheckClass(),
+            connectivityReceiver,
             IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         )
 
@@ -138,9 +141,11 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Unregistering already happened in onPause, which runs before onDestroy. Only the
-        // reference is dropped here.
+        // The SMS receiver was already unregistered in onPause, which runs before onDestroy. Only
+        // its reference is dropped here.
         smsReceiver = null
+        connectivityReceiver?.let { applicationContext.unregisterReceiver(it) }
+        connectivityReceiver = null
     }
 
 
