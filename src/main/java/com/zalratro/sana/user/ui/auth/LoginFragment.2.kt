@@ -272,11 +272,11 @@ class LoginFragment : Fragment(), KodeinAware, NetworkListener {
         TvSendAgain.setOnClickListener {
             if (isSMSCountDownRunning())
                 return@setOnClickListener
-            // The resend uses the login phone. It falls back to the register phone when the login
-            // field is empty, as in the registration code panel.
-            val data = ForgetPasswordRequestModel(LoginTilPhone.editText?.text.toString())
+            // The resend uses the register phone, the number the code panel verifies against. It
+            // falls back to the login phone when the register field is empty.
+            val data = ForgetPasswordRequestModel(RegisterTilPhone.editText?.text.toString())
             if (data.username.isEmpty()) {
-                data.username = RegisterTilPhone.editText?.text.toString()
+                data.username = LoginTilPhone.editText?.text.toString()
             }
             viewModel.setForgetPassword(data, reqSetForgotPassword)
         }
@@ -412,7 +412,7 @@ class LoginFragment : Fragment(), KodeinAware, NetworkListener {
         // Only a 4-character code is used. In the code panel the boxes are filled in order, so the
         // fourth setText sees all boxes full and auto-submits. The single OTP field is filled in
         // every panel but is not submitted.
-        LiveEventBus.get("OtpReceived", String::class.java).observe(this, Observer {
+        LiveEventBus.get("OtpReceived", String::class.java).observe(viewLifecycleOwner, Observer {
             try {
                 if (it.isNotEmpty() && it.length == 4) {
                     if (currentPanel == Panels.RECOVERY_PASSWORD_VALIDATION) {
@@ -597,7 +597,7 @@ class LoginFragment : Fragment(), KodeinAware, NetworkListener {
                 if (ObjectUtils.isEmpty(LoginTilPhone.editText?.text.toString().trim())) {
                     MessageAlert.showMessage(getString(R.string.please_insert_phone))
                     LoginTilPhone.error = "."
-                } else if (LoginTilPhone.editText?.text!!.length < 11 ||
+                } else if (LoginTilPhone.editText?.text.toString().trim().length < 11 ||
                     !LoginTilPhone.editText!!.text.toString().trim().contains("09")) {
                     MessageAlert.showMessage(getString(R.string.not_validation_phone_number))
                     LoginTilPhone.error = "."
