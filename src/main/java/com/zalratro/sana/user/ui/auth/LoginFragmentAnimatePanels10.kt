@@ -15,7 +15,7 @@ private fun LoginFragment.animatePanels10(){
             .mergeWith(operator.fadeOut(requireView().findViewById<TextInputLayout>(R.id.LoginTilCodeOTP),400, 0))
             .doOnSubscribe {
                 requireView().findViewById<TextInputLayout>(R.id.LoginTilPasswordNew).show()
-                requireView().findViewById<TextInputLayout>(R.id.LoginTilCodeOTP).gone()
+                requireView().findViewById<TextInputLayout>(R.id.LoginTilCodeOTP).show()
             }
             .doOnSubscribe(LoginFragmentAnimatePanels10Consumer1(this))
             .doAfterNext {
