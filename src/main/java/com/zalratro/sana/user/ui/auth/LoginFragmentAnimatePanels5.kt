@@ -27,19 +27,20 @@ fun LoginFragment.animatePanels5() {
         .mergeWith(SingleSource<View> {
             // Delays step 100 ms per field, each slide 50 ms after its fade: last name 400/450
             // through submit 900/950.
-            operator.fadeIn(RegisterTilLastName, duration, 400)
-            operator.translateUpDown(RegisterTilLastName, 0f, duration, 450)
-            operator.fadeIn(RegisterTilNationalCode, duration, 500)
-            operator.translateUpDown(RegisterTilNationalCode, 0f, duration, 550)
-            operator.fadeIn(RegisterTilBirthDate, duration, 600)
-            operator.translateUpDown(RegisterTilBirthDate, 0f, duration, 650)
-            operator.fadeIn(RegisterTilPostalCode, duration, 700)
-            operator.translateUpDown(RegisterTilPostalCode, 0f, duration, 750)
-            operator.fadeIn(RegisterTilAddress, duration, 800)
-            operator.translateUpDown(RegisterTilAddress, 0f, duration, 850)
-            operator.fadeIn(RegisterBtnSubmit, duration, 900)
-            operator.translateUpDown(RegisterBtnSubmit, 0f, duration, 950)
+            operator.fadeIn(RegisterTilLastName, duration, 400).subscribe()
+            operator.translateUpDown(RegisterTilLastName, 0f, duration, 450).subscribe()
+            operator.fadeIn(RegisterTilNationalCode, duration, 500).subscribe()
+            operator.translateUpDown(RegisterTilNationalCode, 0f, duration, 550).subscribe()
+            operator.fadeIn(RegisterTilBirthDate, duration, 600).subscribe()
+            operator.translateUpDown(RegisterTilBirthDate, 0f, duration, 650).subscribe()
+            operator.fadeIn(RegisterTilPostalCode, duration, 700).subscribe()
+            operator.translateUpDown(RegisterTilPostalCode, 0f, duration, 750).subscribe()
+            operator.fadeIn(RegisterTilAddress, duration, 800).subscribe()
+            operator.translateUpDown(RegisterTilAddress, 0f, duration, 850).subscribe()
+            operator.fadeIn(RegisterBtnSubmit, duration, 900).subscribe()
+            operator.translateUpDown(RegisterBtnSubmit, 0f, duration, 950).subscribe()
         })
+        .subscribe()
 }
 
 /**
