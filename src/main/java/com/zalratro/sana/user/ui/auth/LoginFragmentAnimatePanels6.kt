@@ -44,9 +44,7 @@ fun LoginFragment.animatePanels6() {
         .subscribe()
 
     operator.fadeIn(FrmTitle, 400, 0)
-        .mergeWith(SingleSource<View> {
-            operator.scale(FrmTitle, 1f, 1f, duration, 0)
-        })
+        .mergeWith(operator.scale(FrmTitle, 1f, 1f, duration, 0))
         .subscribe()
 
     operator.translateUpDown(FrmTitle, (-(mFrmTitle + (FrmTitle.height / 2))).toFloat(), 400, 0)
