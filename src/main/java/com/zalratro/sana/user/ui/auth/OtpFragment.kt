@@ -64,6 +64,7 @@ class OtpFragment : Fragment(), KodeinAware, NetworkListener {
                     }
                 }
                 reqRetry -> {
+                    if (view == null) return@main
                     // After a successful resend, code entry and login are enabled again, retry
                     // stays disabled, and a fresh 59-second window starts.
                     requireView().EtCodeOne.isEnabled = true
@@ -237,7 +238,7 @@ class OtpFragment : Fragment(), KodeinAware, NetworkListener {
 
         // Fills the four code fields from a received 4-digit code
         LiveEventBus.get("OtpReceived", String::class.java)
-            .observe(this@OtpFragment, Observer { message ->
+            .observe(viewLifecycleOwner, Observer { message ->
                 try {
                     if (message.isNotEmpty()) {
                         // Only an exactly four-character message fills the fields. Any other
