@@ -22,6 +22,7 @@ class PortalsAdapter(
 
         // Selection is held in isPortalSelected rather than the view, so rebinding a recycled row
         // restores both the check and the matching logo.
+        itemView.findViewById<MaterialRadioButton>(R.id.rbPortal).setOnCheckedChangeListener(null)
         itemView.findViewById<MaterialRadioButton>(R.id.rbPortal).isChecked = isPortalSelected
         handlePanelSelected(itemView.findViewById<AppCompatImageView>(R.id.icLogo))
 
