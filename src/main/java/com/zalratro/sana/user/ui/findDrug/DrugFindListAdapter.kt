@@ -62,7 +62,9 @@ class DrugFindListAdapter(
                             "drawable",
                             "com.zalratro.sana.user"
                         )
-                    statuesIcon.setImageResource(resourceId)
+                    statuesIcon.setImageResource(
+                        if (resourceId != 0) resourceId else R.drawable.ic_baseline_error_24
+                    )
                 } catch (ex: Exception) {
                     statuesIcon.setImageResource(R.drawable.ic_baseline_error_24)
                 }
