@@ -64,6 +64,7 @@ class DrugFindListFragment : Fragment(), NetworkListener, KodeinAware,
 
     override fun onFailure(requestId: Int, message: String) {
         requestInProgress = false
+        if (requestId == reqGetListDrugs && currentPage > 0) --currentPage
         hideLoadingPanel()
     }
 
