@@ -227,7 +227,7 @@ class HomeFragment : Fragment(),NetworkListener, KodeinAware {
         // below.
         LiveEventBus
             .get<Any>("RefreshPrescription")
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 viewModel.refreshMe()
             })
 
@@ -593,6 +593,8 @@ class HomeFragment : Fragment(),NetworkListener, KodeinAware {
 
     private fun updateMessageUnread(resList : ArrayList<NotificationListResponse>)
     {
+            if (view == null)
+                return
             // Unread means `seen` is false; an empty list counts as zero.
             val unread = resList.count { !it.seen  }
 
