@@ -341,10 +341,11 @@ class MapFragment : Fragment(), NetworkListener, KodeinAware {
 
     /**
      * Pharmacies the send screen already holds (EXCLUDE) are shown locked as picked; the others
-     * keep their picked state across reloads.
+     * keep their picked state while a reload still lists them.
      */
     private fun updateNearbyList(list: PharmacyDetailsListResponse) {
         nearbyList = list
+        selectedPharmacies.retainAll { id -> list.any { it.id == id } }
         pharmacyMarkers.clear()
         pharmaciesAdapter.clear()
         list.forEach { pharmacy ->
