@@ -366,16 +366,10 @@ class PharmaciesListFragment : Fragment(), NetworkListener , KodeinAware {
     }
 
     /**
-     * Counts selected rows in the adapter, not selectedPharmacies, so selections hidden by the
-     * current search text are not counted.
+     * Counts selectedPharmacies, so selections hidden by the current search text are counted too.
      */
     fun canPick(): Boolean {
-        var pickCount = 0
-        for (i in 0 until searchAdapter.itemCount) {
-            // The cast holds because only SearchAdapter items are ever added.
-            val item = searchAdapter.getItem(i) as SearchAdapter
-            if (item.isSelectedNode) pickCount++
-        }
+        val pickCount = selectedPharmacies.size
         // Picking is allowed while the count is below the limit, e.g. maxPickCount 3 with 2
         // selected gives true, with 3 gives false.
         return maxPickCount > pickCount
@@ -385,11 +379,7 @@ class PharmaciesListFragment : Fragment(), NetworkListener , KodeinAware {
      * When called from initMain the adapter is usually still empty, so the label starts at 0.
      */
     fun updatePharmacyPickedCount() {
-        var pickCount = 0
-        for (i in 0 until searchAdapter.itemCount) {
-            val item = searchAdapter.getItem(i) as SearchAdapter
-            if (item.isSelectedNode) pickCount++
-        }
+        val pickCount = selectedPharmacies.size
         requireView().findViewById<TextView>(R.id.tvPickedPharmacyCount).text = "${pickCount} داروخانه "
     }
 
