@@ -120,7 +120,7 @@ class ClubDialog : BottomSheetDialogFragment(), NetworkListener,KodeinAware {
                 view!!.tiNumber.setText("")
                 MessageAlert.showMessage((data as ErrorModel).message!!, MessageAlert.Companion.Status.I)
                 // Requests the details again so the remaining SMS count is redrawn after a send.
-                initMain()
+                viewModel.user.value?.let { viewModel.getDetailsPharmacy(it.pharmacyId.toString(), reqGetDetailsPharmacy) }
             }
         }
     }
@@ -145,7 +145,7 @@ class ClubDialog : BottomSheetDialogFragment(), NetworkListener,KodeinAware {
         when(requestId){
             reqSendSms ->{
                 MessageAlert.showMessage("این کاربر قبلا داروخانه معرف خود را ثبت کرده است.")
-                initMain()
+                viewModel.user.value?.let { viewModel.getDetailsPharmacy(it.pharmacyId.toString(), reqGetDetailsPharmacy) }
             }
         }
     }
