@@ -73,6 +73,7 @@ class PharmaciesDashboardFragment : Fragment(), NetworkListener, KodeinAware {
      */
     override fun <T> onSuccess(t: T, requestId: Int, meta: Any?) {
         hideLoadingPanel()
+        if (view == null) return
         if (requestId == reqGetStatistic) {
             updateStatistic(t as StatisticModel)
         } else if (requestId == reqSetDeliverPrescription) {
@@ -450,8 +451,8 @@ class PharmaciesDashboardFragment : Fragment(), NetworkListener, KodeinAware {
     private fun initQrSection() {
 
         // Scanned codes posted on QR_RESULT overwrite the same input field that delivery reads.
-        // The observer is bound to the fragment lifecycle, not the view's.
-        LiveEventBus.get("QR_RESULT", String::class.java).observe(this, {
+        // The observer is bound to the view lifecycle.
+        LiveEventBus.get("QR_RESULT", String::class.java).observe(viewLifecycleOwner, {
             requireView().findViewById<TextInputEditText>(R.id.etInputCode1).setText(it)
         })
 
