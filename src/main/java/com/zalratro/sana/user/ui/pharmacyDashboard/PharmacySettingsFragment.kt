@@ -47,6 +47,7 @@ class PharmacySettingsFragment : Fragment(), NetworkListener, KodeinAware {
 
     private var adapter = GroupAdapter<ViewHolder>()
     private var activePharmacy: DetailsPharmacy? = null
+    private var pendingTag: TagsAdapter? = null
 
     private var reqGetPharmacy = 1
     private var reqAddTag = 2
@@ -67,8 +68,10 @@ class PharmacySettingsFragment : Fragment(), NetworkListener, KodeinAware {
             activePharmacy = entity as DetailsPharmacy
             getConfig()
         } else if (requestId == reqAddTag) {
+            pendingTag = null
             MessageAlert.showMessage("دسته مورد نظر با موفقیت اضافه شد.", MessageAlert.Companion.Status.I)
         } else if (requestId == reqRemoveTag) {
+            pendingTag = null
             MessageAlert.showMessage("دسته مورد نظر با موفقیت حذف شد.", MessageAlert.Companion.Status.I)
         } else if (requestId == reqSubmitIban) {
             MessageAlert.showMessage("کد شبا با موفقیت ثبت شد.", MessageAlert.Companion.Status.I)
@@ -80,9 +83,14 @@ class PharmacySettingsFragment : Fragment(), NetworkListener, KodeinAware {
 
     override fun onFailure(requestId: Int, errorMsg: String) {
         hideLoadingPanel()
-        // A refused IBAN leaves the page as it was before the request.
-        if (requestId == reqSubmitIban)
+        // A refused IBAN, or a failed fetch after one, leaves the page visible again.
+        if (requestId == reqSubmitIban || (requestId == reqGetPharmacy && activePharmacy != null))
             view?.findViewById<NestedScrollView>(R.id.rootParent)?.show()
+        if ((requestId == reqAddTag || requestId == reqRemoveTag) && pendingTag != null) {
+            pendingTag!!.itemSelected = !pendingTag!!.itemSelected
+            pendingTag = null
+            adapter.notifyDataSetChanged()
+        }
     }
 
     override fun onCreateView(
@@ -127,10 +135,8 @@ class PharmacySettingsFragment : Fragment(), NetworkListener, KodeinAware {
                     activePharmacy!!.tags.find { t -> t.tagId == it.id } != null
                 )
             )
-            // Called inside the loop, so the page is shown only when the config holds at least one
-            // tag.
-            requireView().findViewById<NestedScrollView>(R.id.rootParent).show()
         }
+        requireView().findViewById<NestedScrollView>(R.id.rootParent).show()
 
         adapter.setOnItemClickListener { item, _ ->
             val tagItem = item as TagsAdapter
@@ -139,8 +145,9 @@ class PharmacySettingsFragment : Fragment(), NetworkListener, KodeinAware {
             } else {
                 viewModel.addTagByPharmacy(tagItem.pharmacyTag.id, reqAddTag)
             }
-            // The checkbox flips as soon as the request is sent, without waiting for its result.
+            // The checkbox flips as soon as the request is sent; a failure flips it back.
             tagItem.itemSelected = !tagItem.itemSelected
+            pendingTag = tagItem
             adapter.notifyDataSetChanged()
         }
 
