@@ -342,9 +342,9 @@ class PharmacyDetailsFragment : Fragment(),
 
             requireView().findViewById<TextView>(R.id.tvRate).text =
                 activeDetailsPharmacy.rate.toString()
-            // A null rateCount is rendered as the text "null" here.
+            // A null rateCount is rendered as 0 here.
             requireView().findViewById<TextView>(R.id.tvTotalRateCount).text =
-                activeDetailsPharmacy.rateCount.toString() + " نظر "
+                (activeDetailsPharmacy.rateCount ?: 0).toString() + " نظر "
             // When rateCount is null, the rating card keeps its visibility from the layout.
             activeDetailsPharmacy.rateCount?.let { rateCount ->
                 if (rateCount > 0) {
