@@ -73,8 +73,9 @@ internal class ListImageInfoAdapter(
             }
 
         }catch (ex:Exception){
-            // A decoding failure is only logged, and bind still goes on to attach the delete
-            // listener below.
+            // A decoding failure clears the shown image and is logged, and bind still goes on to
+            // attach the delete listener below.
+            root.imgPicked.setImageDrawable(null)
             ex.printStackTrace()
         }
 
