@@ -62,13 +62,15 @@ internal class PharmacyAdapter(
 
                 try {
                     // getIdentifier returns 0 for an unknown name rather than throwing; the
-                    // fallback icon applies only when the lookup or load throws.
+                    // fallback icon applies when the id is 0 or the lookup or load throws.
                     val id = itemView.context.resources.getIdentifier(
                         it.androidIconUser,
                         "drawable",
                         "com.zalratro.sana.user"
                     )
-                    itemView.statuesIcon.setImageResource(id)
+                    itemView.statuesIcon.setImageResource(
+                        if (id != 0) id else R.drawable.ic_baseline_error_24
+                    )
                 } catch (e: Exception) {
                     itemView.statuesIcon.setImageResource(R.drawable.ic_baseline_error_24)
                 }
@@ -109,9 +111,10 @@ internal class PharmacyAdapter(
                         itemView.statuesIcon.startAnimation(rotate)
                     }
                 } else {
-                    // rotate is kept on the item so a later bind whose status has no rotation can
-                    // cancel the running animation and reset the icon angle.
+                    // A bind whose status has no rotation clears any animation running on the
+                    // view and resets the icon angle.
                     rotate?.cancel()
+                    itemView.statuesIcon.clearAnimation()
                     itemView.statuesIcon.rotation = 0f
                 }
             }
@@ -131,10 +134,11 @@ internal class PharmacyAdapter(
             }
 
             if (pData.refunded) {
-                // Refunded overrides the unpaid-deposit notice. tvRefunded is never hidden in this
-                // method.
+                // Refunded overrides the unpaid-deposit notice. tvRefunded is hidden otherwise.
                 itemView.tvDepositNotPaid.gone()
                 itemView.tvRefunded.show()
+            } else {
+                itemView.tvRefunded.gone()
             }
 
             if (pData.meta.size > 1) {
