@@ -17,6 +17,7 @@ internal class PortalsAdapter(
 
         viewHolder.apply {
 
+            itemView.rbPortal.setOnCheckedChangeListener(null)
             itemView.rbPortal.isChecked = isPortalSelected
 
             handlePanelSelected(itemView.icLogo)
