@@ -101,8 +101,8 @@ class PrescriptionAdapter(
             viewHolder.itemView.cardStatusParent.setCardBackgroundColor(Color.parseColor(status.fgColorUser))
             viewHolder.itemView.clStatusBar.setBackgroundColor(Color.parseColor(status.fgColorUser))
 
-            // The icon name from config is looked up as a drawable in the app package. Any
-            // exception falls back to the error icon.
+            // The icon name from config is looked up as a drawable in the app package. A missing
+            // drawable or any exception falls back to the error icon.
             try {
                 val resourceId =
                     viewHolder.itemView.context.resources.getIdentifier(
@@ -110,7 +110,9 @@ class PrescriptionAdapter(
                         "drawable",
                         "com.zalratro.sana.user"
                     )
-                viewHolder.itemView.statuesIcon.setImageResource(resourceId)
+                viewHolder.itemView.statuesIcon.setImageResource(
+                    if (resourceId != 0) resourceId else R.drawable.ic_baseline_error_24
+                )
             } catch (ex: Exception) {
                 viewHolder.itemView.statuesIcon.setImageResource(R.drawable.ic_baseline_error_24)
             }
@@ -145,8 +147,10 @@ class PrescriptionAdapter(
                     viewHolder.itemView.statuesIcon.startAnimation(rotate)
                 }
             } else {
-                // Cancels only the animation this item started, then clears any leftover rotation.
+                // Cancels the animation this item started, clears any animation left on the view,
+                // then clears any leftover rotation.
                 rotate?.cancel()
+                viewHolder.itemView.statuesIcon.clearAnimation()
                 viewHolder.itemView.statuesIcon.rotation = 0f
 
             }
