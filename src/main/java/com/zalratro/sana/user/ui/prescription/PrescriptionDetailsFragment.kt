@@ -24,6 +24,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -115,6 +116,16 @@ class PrescriptionDetailsFragment : Fragment(), NetworkListener, KodeinAware {
     private val depositPortals = GroupAdapter<ViewHolder>()
     private val adpBadges = GroupAdapter<ViewHolder>()
     private val adpVisists = GroupAdapter<ViewHolder>()
+    private val depositConfigObserver = Observer<ConfigResponse> { config ->
+        depositsRulesAdapter.clear()
+        config.depositRoles.forEach { d ->
+            depositsRulesAdapter.add(DepositRulesAdapter(d))
+        }
+        depositPortals.clear()
+        config.portals.forEachIndexed { index, portal ->
+            depositPortals.add(PortalsAdapter(portal, index == 0))
+        }
+    }
     private var showCase: GuideView? = null
     private var acceptClickedOnce = false
 
@@ -303,6 +314,7 @@ class PrescriptionDetailsFragment : Fragment(), NetworkListener, KodeinAware {
         // screen still works without live updates.
         try {
             if (isPharmacy) {
+                if (::hubConnection.isInitialized) hubConnection.stop()
                 hubConnection =
                     HubConnectionBuilder.create(Constant.BASE_URL_API_NEW_SERVER + "presc-hub")
                         .build()
@@ -312,11 +324,13 @@ class PrescriptionDetailsFragment : Fragment(), NetworkListener, KodeinAware {
                     hubConnection.on(
                         viewModel.user.value?.pharmacyId.toString() + "_PRESC_DETAILS",
                         {
-                            MessageAlert.showMessage(
-                                "وضعیت نسخه: $activePrescriptionId تغییر کرد است.",
-                                MessageAlert.Companion.Status.I
-                            )
-                            findNavController().popBackStack()
+                            Coroutines.main {
+                                MessageAlert.showMessage(
+                                    "وضعیت نسخه: $activePrescriptionId تغییر کرد است.",
+                                    MessageAlert.Companion.Status.I
+                                )
+                                findNavController().popBackStack()
+                            }
                         },
                         String::class.java
                     )
@@ -469,8 +483,8 @@ class PrescriptionDetailsFragment : Fragment(), NetworkListener, KodeinAware {
 
 
         // Other screens can close this one by posting to this bus key. The observer is tied to the
-        // fragment's lifecycle.
-        LiveEventBus.get<Any>("CLOSE_PRESCRIPTION_DETAILS").observe(this, {
+        // view's lifecycle.
+        LiveEventBus.get<Any>("CLOSE_PRESCRIPTION_DETAILS").observe(viewLifecycleOwner, {
             findNavController().popBackStack()
         })
 
@@ -513,7 +527,7 @@ class PrescriptionDetailsFragment : Fragment(), NetworkListener, KodeinAware {
         }
 
         (viewModel.appConfig.value)?.let { config ->
-            val status = config.statusConfigs?.first { it.code == finalStatus }
+            val status = config.statusConfigs?.firstOrNull { it.code == finalStatus }
             if (status != null) {
                 requireView().findViewById<AppCompatTextView>(R.id.statuesTitle).text =
                     status.title
@@ -521,14 +535,14 @@ class PrescriptionDetailsFragment : Fragment(), NetworkListener, KodeinAware {
                     .setCardBackgroundColor(Color.parseColor(status.fgColorUser))
                 try {
                     // The icon is looked up by name under the literal package name. getIdentifier
-                    // returns 0 for an unknown name rather than throwing.
+                    // returns 0 for an unknown name rather than throwing; the error icon stands in.
                     val icon = requireContext().resources.getIdentifier(
                         status.androidIconUser,
                         "drawable",
                         "com.zalratro.sana.user"
                     )
                     requireView().findViewById<AppCompatImageView>(R.id.statuesIcon)
-                        .setImageResource(icon)
+                        .setImageResource(if (icon != 0) icon else R.drawable.ic_baseline_error_24)
                 } catch (ex: Exception) {
                     requireView().findViewById<AppCompatImageView>(R.id.statuesIcon)
                         .setImageResource(R.drawable.ic_baseline_error_24)
@@ -603,7 +617,7 @@ class PrescriptionDetailsFragment : Fragment(), NetworkListener, KodeinAware {
                         val config: ConfigResponse? = viewModel.appConfig.value
                         var status: ConfigResponse.StatusConfig? = null
                         if (config != null) {
-                            status = config.statusConfigs?.first { c -> c.code == it.status }
+                            status = config.statusConfigs?.firstOrNull { c -> c.code == it.status }
                         }
 
                         val user: MeResponseModel? = viewModel.user.value
@@ -891,7 +905,7 @@ class PrescriptionDetailsFragment : Fragment(), NetworkListener, KodeinAware {
                 val userPharmacyId = viewModel.user.value?.pharmacyId
                 // Each action button is shown when the status config for this pharmacy's entry
                 // allows it. This method never hides them.
-                config.statusConfigs?.first { c ->
+                config.statusConfigs?.firstOrNull { c ->
                     pData.prescriptionPharmacies.first { it.pharmacyId == userPharmacyId }.status == c.code
                 }?.let {
                     if (it.actions.reject)
@@ -992,16 +1006,7 @@ class PrescriptionDetailsFragment : Fragment(), NetworkListener, KodeinAware {
 
             // Deposit rules and portals are rebuilt whenever the config changes, and the first
             // portal is preselected.
-            viewModel.appConfig.observe(this, { config ->
-                depositsRulesAdapter.clear()
-                config.depositRoles.forEach { d ->
-                    depositsRulesAdapter.add(DepositRulesAdapter(d))
-                }
-                depositPortals.clear()
-                config.portals.forEachIndexed { index, portal ->
-                    depositPortals.add(PortalsAdapter(portal, index == 0))
-                }
-            })
+            viewModel.appConfig.observe(this, depositConfigObserver)
 
             val user: MeResponseModel? = viewModel.user.value
 
