@@ -187,16 +187,17 @@ class PrescriptionDetailsPharmacyInfoDialog : BottomSheetDialogFragment(), Kodei
             // The status look (title, colour, icon, animations) comes from the app config entry
             // whose code equals the pharmacy status. If appConfig or its statusConfigs is not
             // loaded yet, config is null and the status card keeps its layout defaults.
-            val config = viewModel.appConfig.value?.statusConfigs?.first { it.code == activePh?.status }
+            val config = viewModel.appConfig.value?.statusConfigs?.firstOrNull { it.code == activePh?.status }
             if(config != null){
                 requireView().findViewById<AppCompatTextView>(R.id.statuesTitle).text = config.title
                 // fgColorUser must be a string Color.parseColor accepts, such as "#RRGGBB".
                 requireView().findViewById<MaterialCardView>(R.id.cardStatusParent).setCardBackgroundColor(Color.parseColor(config.fgColorUser))
                 try {
                     // The icon is looked up by name among this package's drawables, so
-                    // androidIconUser must match a drawable resource name. If the lookup or the
-                    // set throws, the error icon is shown instead.
-                    requireView().findViewById<AppCompatImageView>(R.id.statuesIcon).setImageResource(requireContext().resources.getIdentifier(config.androidIconUser, "drawable", "com.zalratro.sana.user"))
+                    // androidIconUser must match a drawable resource name. If no drawable matches
+                    // or the set throws, the error icon is shown instead.
+                    val iconId = requireContext().resources.getIdentifier(config.androidIconUser, "drawable", "com.zalratro.sana.user")
+                    requireView().findViewById<AppCompatImageView>(R.id.statuesIcon).setImageResource(if (iconId != 0) iconId else R.drawable.ic_baseline_error_24)
                 }catch (e: Exception){
                     requireView().findViewById<AppCompatImageView>(R.id.statuesIcon).setImageResource(R.drawable.ic_baseline_error_24)
                 }
