@@ -98,6 +98,7 @@ class PrescriptionListFragment : Fragment(), NetworkListener, KodeinAware,
     override fun onFailure(requestId: Int, message: String) {
         try {
             requestInProgress = false
+            if (currentPage > 0) currentPage--
             requireView().findViewById<ProgressBar>(R.id.pbLoading).gone()
         } catch (_: Exception) {
         }
@@ -260,7 +261,7 @@ class PrescriptionListFragment : Fragment(), NetworkListener, KodeinAware,
 
         // The observer is bound to the fragment's lifecycle, and each event reloads from the first
         // page.
-        LiveEventBus.get<Any>("RefreshPrescription").observe(this, {
+        LiveEventBus.get<Any>("RefreshPrescription").observe(viewLifecycleOwner, {
             fetchPrescriptionList(true)
         })
     }
@@ -463,7 +464,7 @@ class PrescriptionListFragment : Fragment(), NetworkListener, KodeinAware,
             if (!updateExisted)
                 listAdapter.add(
                     PrescriptionAdapter(
-                        statusConfig = viewModel.appConfig.value?.statusConfigs?.first { statusConfig ->
+                        statusConfig = viewModel.appConfig.value?.statusConfigs?.firstOrNull { statusConfig ->
                             statusConfig.code == status
                         },
                         isPharmacy,
