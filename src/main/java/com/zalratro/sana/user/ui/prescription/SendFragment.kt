@@ -223,10 +223,10 @@ class SendFragment : Fragment(), DIAware {
                     send_via_pharmacy = !deliverRequested
                 )
 
-                // This is observed with the activity as owner, so the result still arrives after
+                // This is observed with the view lifecycle as owner, so the result is ignored once
                 // this fragment's view is gone. A null result and a false result both show an
                 // error. A true result shows success and navigates back.
-                viewModel.postPharmaciesByReceiverAtPharmacy(requestData).observe(requireActivity(), Observer {
+                viewModel.postPharmaciesByReceiverAtPharmacy(requestData).observe(viewLifecycleOwner, Observer {
 
                     if(it == null) {
                         MessageAlert.showMessage("ثبت درخواست ارسال داروخانه با خطا مواجه شد. مجددا تلاش کنید.", MessageAlert.Companion.Status.E)
