@@ -14,6 +14,7 @@ internal class ReasonsAdapter(val dataReason: String, var isValueSelected: Boole
         title.text = dataReason
         // The checked state is set before this item's listener is attached, so this assignment is
         // not written back through it.
+        title.setOnCheckedChangeListener(null)
         title.isChecked = isValueSelected
 
         mItem.findViewById<MaterialCheckBox>(R.id.txtId)
