@@ -35,6 +35,7 @@ import com.zalratro.sana.user.util.hide
 import com.zalratro.sana.user.util.hideByAlpha
 import com.zalratro.sana.user.util.hideLoadingPanel
 import com.zalratro.sana.user.util.show
+import com.zalratro.sana.user.util.showByAlpha
 import com.zalratro.sana.user.util.showLoadingPanel
 import com.squareup.picasso.Picasso
 
@@ -161,8 +162,8 @@ class EditProfileFragment : Fragment(), NetworkListener, KodeinAware {
     }
 
     private fun initData() {
-        // The image and form stay hidden until the city list arrives. loadCityList is the only
-        // place they are shown again.
+        // The image and form stay hidden until the city list request ends. loadCityList shows
+        // them on success, and onFailure shows them when the city request fails.
         containerImage.hide()
         scrollInfo.hideByAlpha()
 
@@ -252,11 +253,14 @@ class EditProfileFragment : Fragment(), NetworkListener, KodeinAware {
     }
 
     /**
-     * On failure only the loading panel is hidden, so after a failed city load the form remains
-     * hidden.
+     * On failure the loading panel is hidden. After a failed city load the form is shown again.
      */
     override fun onFailure(requestId: Int, msg: String) {
         hideLoadingPanel()
+        if (requestId == reqGetListCity) {
+            scrollInfo.showByAlpha()
+            containerImage.show()
+        }
     }
 
     private fun enableConfirmButton() {
