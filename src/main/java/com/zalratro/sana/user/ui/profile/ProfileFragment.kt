@@ -56,8 +56,8 @@ class ProfileFragment : Fragment(), NetworkListener,KodeinAware {
         if (requestId==reqSubmitRefer){
             MessageAlert.showMessage("\u06a9\u062f \u0645\u0639\u0631\u0641 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f.", MessageAlert.Companion.Status.I)
             refreshMe()
-            val containerAddRefer=requireView().findViewById<ConstraintLayout>(R.id.containerAddRefer)
-            containerAddRefer.gone()
+            val containerAddRefer=view?.findViewById<ConstraintLayout>(R.id.containerAddRefer)
+            containerAddRefer?.gone()
         }
     }
 
@@ -68,7 +68,7 @@ class ProfileFragment : Fragment(), NetworkListener,KodeinAware {
     override fun onFailure(requestId: Int, message: String) {
         hideLoadingPanel()
         if (requestId==reqSubmitRefer){
-            requireView().findViewById<TextInputEditText>(R.id.etAddReferCode).setText("")
+            view?.findViewById<TextInputEditText>(R.id.etAddReferCode)?.setText("")
         }
     }
 
