@@ -83,11 +83,12 @@ class GalleryActivity : AppCompatActivity(), NetworkListener, KodeinAware {
         }
 
 
-        // Runs on every onStart, and each run appends more items to the same imagesAdapter.
+        // Runs on every onStart, and each run refills the same imagesAdapter from empty.
         init()
     }
 
     private fun init() {
+        imagesAdapter.clear()
 
         imagesAdapter.add(
             ImagesAdapter(
