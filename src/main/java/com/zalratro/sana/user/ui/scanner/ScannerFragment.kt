@@ -216,7 +216,7 @@ class ScannerFragment : Fragment(), KodeinAware,
             dialog.findViewById<AppCompatButton>(R.id.btnAccept)
                 .setOnClickListener {
                     // If the user isn't loaded yet, nothing is submitted. The dialog closes
-                    // without resuming the preview.
+                    // and the preview resumes.
                     val user = viewModel.user.value
                     if (user != null)
                         viewModel.submitRefer(
@@ -224,6 +224,8 @@ class ScannerFragment : Fragment(), KodeinAware,
                             user.userName!!,
                             reqSubmit
                         )
+                    else
+                        mScannerView?.resumeCameraPreview(this)
                     dialog.dismiss()
                 }
 
@@ -241,11 +243,11 @@ class ScannerFragment : Fragment(), KodeinAware,
         } else {
             MessageAlert.showMessage("کد اسکن شده نامعتبر است.")
 
-            // Restarts the camera instead of resuming the preview, and registers this fragment as
+            // Resumes the preview, and registers this fragment as
             // the handler again.
             arguments?.let { isPickerMode = it.getBoolean("IS_PICKER", false) }
             mScannerView?.setResultHandler(this)
-            mScannerView?.startCamera()
+            mScannerView?.resumeCameraPreview(this)
         }
     }
 
