@@ -53,6 +53,8 @@ class SplashFragment : Fragment(), NetworkListener,KodeinAware {
     private val initMeApiReqId = 1
     private val reqGetConfig = 4
     private var firebaseInitialized = false
+    private var appAnimationStarted = false
+    private var invalidTokenObserver: androidx.lifecycle.Observer<Boolean>? = null
     lateinit var viewModel: SplashViewModel
 
     fun startAppAnimation(){
@@ -67,6 +69,7 @@ class SplashFragment : Fragment(), NetworkListener,KodeinAware {
 
         Coroutines.main{
             delay(100)
+            if (view == null) return@main
 
             YoYo.with(Techniques.SlideInUp)
                 .duration(200)
@@ -84,6 +87,7 @@ class SplashFragment : Fragment(), NetworkListener,KodeinAware {
             // The 100 ms and 1150 ms waits together outlast the 1000 ms Landing animation before
             // any routing happens.
             delay(1150)
+            if (view == null) return@main
 
             // Routing order: the intro comes first if it has not been shown; then login if there
             // is no token; otherwise a config request, whose success leads to getMe.
@@ -101,7 +105,10 @@ class SplashFragment : Fragment(), NetworkListener,KodeinAware {
     override fun onResume() {
         super.onResume()
         initFirebase()
-        startAppAnimation()
+        if (!appAnimationStarted) {
+            appAnimationStarted = true
+            startAppAnimation()
+        }
     }
 
     private fun initIntro(){
@@ -233,7 +240,7 @@ class SplashFragment : Fragment(), NetworkListener,KodeinAware {
         // On an INVALID_TOKEN event, preferences are cleared and the splash flow runs again on the
         // UI thread: here if this splash still shows, else on a new splash that replaces the
         // whole back stack.
-        LiveEventBus.get("INVALID_TOKEN", Boolean::class.java)
+        if (invalidTokenObserver == null) LiveEventBus.get("INVALID_TOKEN", Boolean::class.java)
             .observeForever(object: androidx.lifecycle.Observer<Boolean> {
                 override fun onChanged(t: Boolean?) {
                     viewModel.clearPref()
@@ -246,7 +253,7 @@ class SplashFragment : Fragment(), NetworkListener,KodeinAware {
                         }
                     })
                 }
-            })
+            }.also { invalidTokenObserver = it })
     }
 
     private fun loginUser(){
@@ -380,6 +387,16 @@ class SplashFragment : Fragment(), NetworkListener,KodeinAware {
                 viewModel.getConfig(requestId = reqGetConfig)
             }
         })
+    }
+
+    override fun onDestroyView() {
+        appAnimationStarted = false
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        invalidTokenObserver?.let { LiveEventBus.get("INVALID_TOKEN", Boolean::class.java).removeObserver(it) }
+        super.onDestroy()
     }
 
     class IntroAdapter (fragmentManager: FragmentManager, lifecycle: Lifecycle)
