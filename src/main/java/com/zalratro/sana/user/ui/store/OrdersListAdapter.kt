@@ -1,5 +1,6 @@
 package com.zalratro.sana.user.ui.store
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -46,6 +47,10 @@ class OrdersListAdapter(val mData :StoreOrder) : Item<ViewHolder>(){
 
         // Statuses 3 and 4 share a colour, and only status 1 shimmers. Any other id keeps the
         // layout's default colour.
+        val tvStatusView = itemView.findViewById<TextView>(R.id.tvStatus)
+        if (tvStatusView.tag == null) tvStatusView.tag = tvStatusView.textColors
+        tvStatusView.setTextColor(tvStatusView.tag as ColorStateList)
+        itemView.findViewById<ShimmerFrameLayout>(R.id.shimmerStatus).stopShimmer()
         when (mData.statusId) {
             1 -> {
                 itemView.findViewById<TextView>(R.id.tvStatus).setTextColor(Color.parseColor("#ffa347"))
