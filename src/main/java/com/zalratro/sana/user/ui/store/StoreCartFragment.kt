@@ -72,6 +72,8 @@ class StoreCartFragment : Fragment(), NetworkListener, KodeinAware {
     override fun onFailure(requestId: Int, message: String) {
         hideLoadingPanel()
         MessageAlert.showMessage("خطا در ثبت درخواست", MessageAlert.Companion.Status.E)
+        if (requestId == reqCreateOrder)
+            btnCreateOrder.isEnabled = true
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
