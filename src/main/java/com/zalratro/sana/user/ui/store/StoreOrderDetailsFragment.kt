@@ -193,6 +193,7 @@ class StoreOrderDetailsFragment : Fragment(), NetworkListener, KodeinAware {
 
             // Posting starts the first tick at once. Each run reschedules itself every 1000 ms
             // until updatePayUi removes it.
+            mainHandler.removeCallbacks(updateTextTask)
             mainHandler.post(updateTextTask)
         } else {
             // A paid order needs no countdown, so any tick already queued from an earlier load is
