@@ -68,6 +68,8 @@ class StoreOrdersListFragment : Fragment(), NetworkListener, KodeinAware {
 
     override fun onFailure(requestId: Int, message: String) {
         requestInProgress = false
+        if (requestId == reqGetOrders && currentPage > 1)
+            currentPage -= 1
         hideLoadingPanel()
     }
 
@@ -114,6 +116,7 @@ class StoreOrdersListFragment : Fragment(), NetworkListener, KodeinAware {
     }
 
     private fun updateList(data: List<StoreOrder>) {
+        if (view == null) return
         view!!.clRoot.alpha = 1f
         // A short page marks the end. For example, 7 orders with pageCount 10 stop further
         // loading. A full page of 10 still allows one more request.
