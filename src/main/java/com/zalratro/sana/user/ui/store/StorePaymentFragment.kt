@@ -118,8 +118,8 @@ class StorePaymentFragment : Fragment(), NetworkListener, KodeinAware {
 
     private val updateTextTask = object : Runnable {
         override fun run() {
-            updateTimerUI()
             mainHandler.postDelayed(this, 1000)
+            updateTimerUI()
         }
     }
 
@@ -149,6 +149,11 @@ class StorePaymentFragment : Fragment(), NetworkListener, KodeinAware {
 
         initMain()
         initListeners()
+    }
+
+    override fun onDestroyView() {
+        mainHandler.removeCallbacks(updateTextTask)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
