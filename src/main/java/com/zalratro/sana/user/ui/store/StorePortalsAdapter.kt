@@ -14,8 +14,9 @@ class StorePortalsAdapter(var portal: ConfigResponse.Portal, var isPortalSelecte
     Item<ViewHolder>() {
     override fun bind(viewHolder: ViewHolder, position: Int) {
 
-        // The checked state is set before this item's listener is attached, so this assignment
-        // doesn't trigger this item's listener.
+        // Any previous listener is cleared and the checked state is set before this item's
+        // listener is attached, so this assignment triggers no listener.
+        viewHolder.itemView.rbPortal.setOnCheckedChangeListener(null)
         viewHolder.itemView.rbPortal.isChecked = isPortalSelected
 
         handlePanelSelected(viewHolder.itemView.icLogo)
