@@ -82,8 +82,9 @@ class StoreProductsListFragment : Fragment(), NetworkListener, KodeinAware,
         if (requestId == reqGetProducts)
             requestInProgress = false
         hideLoadingPanel()
-        YoYo.with(Techniques.TakingOff).playOn(requireView().findViewById(R.id.progressBar))
-        requireView().findViewById<ProgressBar>(R.id.progressBar).hideByAlpha()
+        val root = view ?: return
+        YoYo.with(Techniques.TakingOff).playOn(root.findViewById(R.id.progressBar))
+        root.findViewById<ProgressBar>(R.id.progressBar).hideByAlpha()
 
         if (requestId == reqGetProducts) {
             initProducts(res as StoreProductsList)
@@ -95,6 +96,11 @@ class StoreProductsListFragment : Fragment(), NetworkListener, KodeinAware,
     override fun onFailure(requestId: Int, message: String) {
         requestInProgress = false
         hideLoadingPanel()
+        if (requestId == reqGetProducts) {
+            view?.findViewById<ProgressBar>(R.id.progressBar)?.hideByAlpha()
+            if (currentPage > 0)
+                currentPage -= 1
+        }
     }
 
 
