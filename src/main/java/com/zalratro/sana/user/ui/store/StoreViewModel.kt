@@ -35,7 +35,7 @@ class StoreViewModel(
     init {
         // Create a default empty list if not exists yet
         if(cartData.value == null){
-            cartData.postValue(ArrayList<StoreProductDetails.StorePharmacyStuff>())
+            cartData.value = ArrayList<StoreProductDetails.StorePharmacyStuff>()
         }
     }
 
