@@ -39,10 +39,10 @@ class SupportFragment : Fragment(), NetworkListener, KodeinAware {
     }
 
     /**
-     * Left empty because the config arrives through the LiveData observer in initMain.
+     * Hides the loading panel; the config arrives through the LiveData observer in initMain.
      */
     override fun <T> onSuccess(result: T, requestId: Int, extras: Any?) {
-
+        hideLoadingPanel()
     }
 
     /**
