@@ -94,7 +94,7 @@ class UpdateManagerDialog : BottomSheetDialogFragment(), NetworkListener, Kodein
 
         viewModel.appConfig.observe(this, Observer { config ->
             view!!.findViewById<AppCompatTextView>(R.id.tvVersionOldTitle).text =
-                    "نسخه 9.5.2"
+                    "نسخه ${requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName}"
             view!!.findViewById<AppCompatTextView>(R.id.tvVersionTitle).text =
                     "نسخه ${config.apkUserVersionName}"
 
