@@ -55,14 +55,14 @@ object PharmacyHelpers {
         val tmp = time.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         str = if (tmp[0] != "0") {
 
-            if (tmp[0].toInt() < 9){
+            if (tmp[0].toInt() < 10){
                 "0" + tmp[0]
             }else{
                 tmp[0]
             }
 
         } else {
-            return  if (tmp[1].toInt() < 9){
+            return  if (tmp[1].toInt() < 10){
                 "0" + tmp[1] + " دقیقه"
             }else{
                 tmp[1] + " دقیقه"
@@ -70,8 +70,8 @@ object PharmacyHelpers {
         }
         if (tmp[1] != "0") {
 
-            if (tmp[1].toInt() < 9) {
-                return "$str:0" + tmp[1]
+            if (tmp[1].toInt() < 10) {
+                return "$str" + " ساعت 0" + tmp[1] + " دقیقه"
             } else {
                 return "$str" + " ساعت " + tmp[1] + " دقیقه"
             }
