@@ -93,8 +93,10 @@ internal fun StandInServer.accountRoutes() {
     }
     route("POST", "users/forgot-password", open = true) { c ->
         val phone = checkPhone(c.obj().str("UserName", "username"))
-        userByPhoneLocked(phone) ?: fail(404, "کاربری با این شماره یافت نشد")
-        issueOtp(phone, "reset", null)
+        // The app's register code panel resends a pending sign-up's code through this call too.
+        val s = signups[phone]
+        if (s == null) userByPhoneLocked(phone) ?: fail(404, "کاربری با این شماره یافت نشد")
+        issueOtp(phone, if (s == null) "reset" else "signup", s?.invite)
         done("کد تایید به شماره $phone ارسال شد")
     }
     route("POST", "users/verify-otp", open = true) { c ->

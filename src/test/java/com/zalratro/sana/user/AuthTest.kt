@@ -60,15 +60,28 @@ class AuthTest : AppTest() {
         waitUntil("splash or home") { destination == R.id.splashFragment || destination == R.id.homeFragment }
     }
 
-    @Test fun j4SignUp() {
+    @Test fun j4SignUp() = signUp(resend = false)
+
+    /** A code asked for again in the code panel goes to the phone being registered, not to one left on the login panel. */
+    @Test fun j4SignUpWithTheCodeSentAgain() = signUp(resend = true)
+
+    private fun signUp(resend: Boolean) {
         toLoginPanels()
+        val loginPhone = "09150000002"
+        if (resend) setText(R.id.LoginTilPhone, loginPhone)
         click(R.id.activity_login_login_tv_register)
         waitUntil("register panel") { view<View>(R.id.LinRegisterAll).visibility == View.VISIBLE && view<View>(R.id.touchDisable).visibility != View.VISIBLE }
         idle(1000)
-        val phone = "09123334455"
+        val phone = if (resend) "09123334466" else "09123334455"
         setText(R.id.RegisterTilFirstName, "سارا"); setText(R.id.RegisterTilLastName, "احمدی"); setText(R.id.RegisterTilPhone, phone)
         click(R.id.RegisterBtnRegister)
         waitUntil("code panel") { view<View>(R.id.LinReceiveCode).visibility == View.VISIBLE && view<View>(R.id.touchDisable).visibility != View.VISIBLE }
+        if (resend) {
+            idle(60_000)
+            click(R.id.TvSendAgain)
+            waitUntil("a new countdown") { view<View>(R.id.TvTimer).visibility == View.VISIBLE }
+            assertNull(server.lastOtp(loginPhone))
+        }
         val otp = server.lastOtp(phone)!!
         setText(R.id.EtCodeOne, otp.substring(0,1)); setText(R.id.EtCodeTwo, otp.substring(1,2)); setText(R.id.EtCodeThree, otp.substring(2,3)); setText(R.id.EtCodeFour, otp.substring(3,4))
         waitUntil("password panel") { view<View>(R.id.LinPassword).visibility == View.VISIBLE && view<View>(R.id.touchDisable).visibility != View.VISIBLE }
