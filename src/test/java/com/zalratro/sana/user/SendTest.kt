@@ -4,12 +4,14 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zalratro.sana.user.ui.prescription.SendFragment
 import java.io.File
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -99,6 +101,25 @@ class SendTest : AppTest() {
         assertEquals(1, p.images.size)
         assertEquals(null, p.selectedLat)
         idle(1000)
+    }
+
+    @Test
+    fun aPickHiddenByTheListsSearchStillCountsTowardTheLimit() {
+        startApp(USER_PHONE)
+        waitFor(R.id.homeFragment)
+        nav.navigate(R.id.searchPharmacyFragment, bundleOf("PICKER" to true, "MAX_PICK_COUNT" to 1))
+        waitUntil("the list") { top().view?.findViewById<RecyclerView>(R.id.fragment_search_rec_main)?.childCount ?: 0 > 1 }
+        for (name in listOf("دکتر سینا", "پاستور")) {
+            onTop<TextView>(R.id.Ed_Search_Text).text = name
+            idle(200)
+            onTop<RecyclerView>(R.id.fragment_search_rec_main).getChildAt(0).performClick()
+            idle(100)
+        }
+        var picked: String? = null
+        LiveEventBus.get("PICKED_PHARMACY_IDS", String::class.java).observeForever { picked = it }
+        click(R.id.btnNext)
+        waitUntil("the picks") { picked != null }
+        assertEquals(1, JSONArray(picked).length())
     }
 
     @Test
