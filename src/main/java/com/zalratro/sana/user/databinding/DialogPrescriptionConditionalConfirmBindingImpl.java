@@ -22,7 +22,7 @@ public class DialogPrescriptionConditionalConfirmBindingImpl extends DialogPresc
         // Each entry maps a view id to its slot in the bindings array. Slots 1 to 6 must stay
         // unique and below the count of 7 passed to mapBindings, because slot 0 is the root card.
         sViewsWithIds.put(R.id.tvMainTitle, 1);
-        sViewsWithIds.put(2131297160, 2);
+        sViewsWithIds.put(R.id.rcHelpers, 2);
         sViewsWithIds.put(R.id.containerDescription, 3);
         sViewsWithIds.put(R.id.TvDescription, 4);
         sViewsWithIds.put(R.id.etDescription, 5);

@@ -24,9 +24,7 @@ public class DialogPrescriptionDetailsPharmacyInfoBindingImpl extends DialogPres
         // mapBindings.
         sViewsWithIds.put(R.id.tvPhName, 1);
         sViewsWithIds.put(R.id.btnNavigate, 2);
-        // Numeric keys work exactly like the named R.id keys. Each must equal the id of a view in
-        // the layout.
-        sViewsWithIds.put(2131296703, 3);
+        sViewsWithIds.put(R.id.clMainInfo, 3);
         sViewsWithIds.put(R.id.tvAddress, 4);
         sViewsWithIds.put(R.id.tvPhone, 5);
         sViewsWithIds.put(R.id.cardStatusParent, 6);
@@ -36,8 +34,8 @@ public class DialogPrescriptionDetailsPharmacyInfoBindingImpl extends DialogPres
         sViewsWithIds.put(R.id.clStatus1, 10);
         sViewsWithIds.put(R.id.clStatus_2_10, 11);
         sViewsWithIds.put(R.id.tvPharmacyAcceptTime, 12);
-        sViewsWithIds.put(2131297436, 13);
-        sViewsWithIds.put(2131296706, 14);
+        sViewsWithIds.put(R.id.tvIsAllTimeOpen, 13);
+        sViewsWithIds.put(R.id.clMultipleShift, 14);
         sViewsWithIds.put(R.id.tvTodayDate, 15);
         sViewsWithIds.put(R.id.parentShift2Day1, 16);
         sViewsWithIds.put(R.id.shift2Day1, 17);
@@ -48,19 +46,19 @@ public class DialogPrescriptionDetailsPharmacyInfoBindingImpl extends DialogPres
         sViewsWithIds.put(R.id.shift2Day2, 22);
         sViewsWithIds.put(R.id.parentShift1Day2, 23);
         sViewsWithIds.put(R.id.shift1Day2, 24);
-        sViewsWithIds.put(2131297372, 25);
+        sViewsWithIds.put(R.id.tvAfterTomorrowDate, 25);
         sViewsWithIds.put(R.id.parentShift2Day3, 26);
         sViewsWithIds.put(R.id.shift2Day3, 27);
         sViewsWithIds.put(R.id.parentShift1Day3, 28);
         sViewsWithIds.put(R.id.shift1Day3, 29);
-        sViewsWithIds.put(2131296741, 30);
+        sViewsWithIds.put(R.id.clStatus_3, 30);
         sViewsWithIds.put(R.id.tvDeliverTime, 31);
-        sViewsWithIds.put(2131296742, 32);
+        sViewsWithIds.put(R.id.clStatus_4_8, 32);
         sViewsWithIds.put(R.id.tvRejectReasons, 33);
         sViewsWithIds.put(R.id.tvRejectDescription, 34);
-        sViewsWithIds.put(2131296743, 35);
-        sViewsWithIds.put(2131296744, 36);
-        sViewsWithIds.put(2131297421, 37);
+        sViewsWithIds.put(R.id.clStatus_5, 35);
+        sViewsWithIds.put(R.id.clStatus_7, 36);
+        sViewsWithIds.put(R.id.tvExpireTime, 37);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

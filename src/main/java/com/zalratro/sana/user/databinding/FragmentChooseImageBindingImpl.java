@@ -20,14 +20,14 @@ public class FragmentChooseImageBindingImpl extends FragmentChooseImageBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131296348, 1);
-        sViewsWithIds.put(2131296342, 2);
-        sViewsWithIds.put(2131296350, 3);
+        sViewsWithIds.put(R.id.TvDetailTop, 1);
+        sViewsWithIds.put(R.id.TvCamera, 2);
+        sViewsWithIds.put(R.id.TvGallery, 3);
         sViewsWithIds.put(R.id.TvUserGallery, 4);
-        sViewsWithIds.put(2131296301, 5);
-        sViewsWithIds.put(2131296943, 6);
-        sViewsWithIds.put(2131296307, 7);
-        sViewsWithIds.put(2131296261, 8);
+        sViewsWithIds.put(R.id.LinImgView2, 5);
+        sViewsWithIds.put(R.id.imgProfile, 6);
+        sViewsWithIds.put(R.id.LinSend, 7);
+        sViewsWithIds.put(R.id.BtnSend, 8);
     }
 
     // views

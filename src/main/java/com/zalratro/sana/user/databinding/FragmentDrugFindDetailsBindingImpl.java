@@ -23,9 +23,7 @@ public class FragmentDrugFindDetailsBindingImpl extends FragmentDrugFindDetailsB
     sViewsWithIds.put(R.id.actionbar, 1);
     sViewsWithIds.put(R.id.btnClose, 2);
     sViewsWithIds.put(R.id.ImgMenuNavigation, 3);
-    // This slot is keyed by a raw id value rather than an R.id constant. It still feeds the
-    // clMainContainer field.
-    sViewsWithIds.put(2131296702, 4);
+    sViewsWithIds.put(R.id.clMainContainer, 4);
     sViewsWithIds.put(R.id.cardStatusParent, 5);
     sViewsWithIds.put(R.id.shimmerStatus, 6);
     sViewsWithIds.put(R.id.statuesTitle, 7);

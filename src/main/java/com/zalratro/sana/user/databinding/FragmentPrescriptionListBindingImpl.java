@@ -31,32 +31,32 @@ public class FragmentPrescriptionListBindingImpl extends FragmentPrescriptionLis
         // Slot 0 is the root. These entries map ids to slots 1 to 26, which fits the 27-slot array
         // below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296704, 1);
-        sViewsWithIds.put(2131296559, 2);
-        sViewsWithIds.put(2131297451, 3);
-        sViewsWithIds.put(2131296639, 4);
-        sViewsWithIds.put(2131296735, 5);
-        sViewsWithIds.put(2131296629, 6);
-        sViewsWithIds.put(2131296847, 7);
-        sViewsWithIds.put(2131296580, 8);
-        sViewsWithIds.put(2131296637, 9);
+        sViewsWithIds.put(R.id.clMainTabPanel, 1);
+        sViewsWithIds.put(R.id.btnClose, 2);
+        sViewsWithIds.put(R.id.tvPageTitle, 3);
+        sViewsWithIds.put(R.id.btnToggleSearchMode, 4);
+        sViewsWithIds.put(R.id.clSearchTabPanel, 5);
+        sViewsWithIds.put(R.id.btnStartSearch, 6);
+        sViewsWithIds.put(R.id.etSearchValue, 7);
+        sViewsWithIds.put(R.id.btnMicSearch, 8);
+        sViewsWithIds.put(R.id.btnTabArchive, 9);
         sViewsWithIds.put(R.id.ViewArchive, 10);
-        sViewsWithIds.put(2131296383, 11);
+        sViewsWithIds.put(R.id.ViBackgroundArchive, 11);
         sViewsWithIds.put(R.id.activity_prescription_me_lin_archive, 12);
-        sViewsWithIds.put(2131296341, 13);
-        sViewsWithIds.put(2131296288, 14);
-        sViewsWithIds.put(2131296636, 15);
+        sViewsWithIds.put(R.id.TvArchive, 13);
+        sViewsWithIds.put(R.id.ImgArchive, 14);
+        sViewsWithIds.put(R.id.btnTabActive, 15);
         sViewsWithIds.put(R.id.ViewActive, 16);
-        sViewsWithIds.put(2131296382, 17);
+        sViewsWithIds.put(R.id.ViBackgroundActive, 17);
         sViewsWithIds.put(R.id.activity_prescription_me_lin_prescription_active, 18);
-        sViewsWithIds.put(2131296360, 19);
-        sViewsWithIds.put(2131296287, 20);
-        sViewsWithIds.put(2131297187, 21);
-        sViewsWithIds.put(2131297182, 22);
-        sViewsWithIds.put(2131296825, 23);
-        sViewsWithIds.put(2131296547, 24);
-        sViewsWithIds.put(2131296826, 25);
-        sViewsWithIds.put(2131297122, 26);
+        sViewsWithIds.put(R.id.TvPrescriptionActive, 19);
+        sViewsWithIds.put(R.id.ImgActive, 20);
+        sViewsWithIds.put(R.id.refreshLayout, 21);
+        sViewsWithIds.put(R.id.recMain, 22);
+        sViewsWithIds.put(R.id.emptyListBoxActive, 23);
+        sViewsWithIds.put(R.id.btnAddNewPrescription, 24);
+        sViewsWithIds.put(R.id.emptyListBoxArchive, 25);
+        sViewsWithIds.put(R.id.pbLoading, 26);
     }
 
     /**
