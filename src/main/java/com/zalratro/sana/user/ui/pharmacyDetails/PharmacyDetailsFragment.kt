@@ -374,7 +374,7 @@ class PharmacyDetailsFragment : Fragment(),
             insAdapter.clear()
             tagsAdapter.clear()
             for (i in activeDetailsPharmacy.insurances) {
-                insAdapter.add(SearchAdapter(i))
+                insAdapter.add(InsuranceTagAdapter(i))
             }
             if (activeDetailsPharmacy.insurances.isNotEmpty()) {
                 requireView().findViewById<LinearLayoutCompat>(R.id.clInsTags).show()
@@ -382,7 +382,7 @@ class PharmacyDetailsFragment : Fragment(),
                 requireView().findViewById<LinearLayoutCompat>(R.id.clInsTags).gone()
             }
             for (j in activeDetailsPharmacy.tags) {
-                tagsAdapter.add(SearchAdapter2(j))
+                tagsAdapter.add(CategoryTagAdapter(j))
             }
             if (activeDetailsPharmacy.tags.isNotEmpty()) {
                 requireView().findViewById<LinearLayoutCompat>(R.id.clCatTags).show()

@@ -6,11 +6,11 @@ import com.xwray.groupie.Item
 import com.xwray.groupie.ViewHolder
 import kotlinx.android.synthetic.main.row_tag_2.view.*
 
-internal class SearchAdapter(val ins: DetailsPharmacy.Insurances): Item<ViewHolder>(){
+internal class CategoryTagAdapter(val _data: DetailsPharmacy.Tag): Item<ViewHolder>(){
     override fun bind(viewHolder: ViewHolder, position: Int) {
         val vh = viewHolder.itemView
-        // Shows only the insurance title; row_tag_2 is the same row layout SearchAdapter2 uses.
-        vh.tvTitle.text = ins.title
+        // Same row layout as InsuranceTagAdapter, but it shows the tag's faName.
+        vh.tvTitle.text = _data.faName
     }
 
     override fun getLayout(): Int {

@@ -6,11 +6,11 @@ import com.xwray.groupie.Item
 import com.xwray.groupie.ViewHolder
 import kotlinx.android.synthetic.main.row_tag_2.view.*
 
-internal class SearchAdapter2(val _data: DetailsPharmacy.Tag): Item<ViewHolder>(){
+internal class InsuranceTagAdapter(val ins: DetailsPharmacy.Insurances): Item<ViewHolder>(){
     override fun bind(viewHolder: ViewHolder, position: Int) {
         val vh = viewHolder.itemView
-        // Same row layout as SearchAdapter, but it shows the tag's faName.
-        vh.tvTitle.text = _data.faName
+        // Shows only the insurance title; row_tag_2 is the same row layout CategoryTagAdapter uses.
+        vh.tvTitle.text = ins.title
     }
 
     override fun getLayout(): Int {
