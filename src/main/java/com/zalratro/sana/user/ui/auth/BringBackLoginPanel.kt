@@ -6,7 +6,7 @@ import io.reactivex.SingleSource
 import kotlinx.android.synthetic.main.fragment_login.*
 
 //Move up Login Panel to Top
-fun LoginFragment.animatePanels6() {
+fun LoginFragment.bringBackLoginPanel() {
     val duration = 400L
 
     var mFrmTitle: Int = FrmLogoTitle.height
@@ -101,4 +101,4 @@ fun LoginFragment.animatePanels6() {
 /**
  * Animate.REGISTER_TO_LOGIN, second part: the logo and the login panel come back.
  */
-internal fun animateRegisterToLogin2(fragment: LoginFragment): suspend () -> Unit = { fragment.animatePanels6() }
+internal fun animateRegisterToLogin2(fragment: LoginFragment): suspend () -> Unit = { fragment.bringBackLoginPanel() }

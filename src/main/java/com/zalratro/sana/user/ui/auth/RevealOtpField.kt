@@ -6,7 +6,7 @@ import com.zalratro.sana.user.util.show
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-internal class LoginFragmentAnimatePanels9Consumer2(private val fr:LoginFragment) : Consumer<Disposable>{
+internal class RevealOtpField(private val fr:LoginFragment) : Consumer<Disposable>{
     override fun accept(t: Disposable?) {
         // Runs when the button translate is subscribed, after the OTP fade-in was subscribed.
         fr.requireView().findViewById<TextInputLayout>(R.id.LoginTilCodeOTP).show()

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
 import org.reactivestreams.Subscription
 
 // On subscribe: shows the new password field while keeping it hidden by alpha
-class LoginFragmentAnimatePanels10Consumer1(private val fragment: LoginFragment) : Consumer<Subscription> {
+class PlaceNewPasswordField(private val fragment: LoginFragment) : Consumer<Subscription> {
     /**
      * The field is shown first and then hidden by alpha, so it stays in layout without being seen;
      * the Subscription is unused.

@@ -10,20 +10,20 @@ import com.zalratro.sana.user.util.show
 /**
  * The fade and slide streams are subscribed independently, so they run concurrently.
  */
-private fun LoginFragment.animatePanels10(){
+private fun LoginFragment.showNewPasswordField(){
     operator.fadeIn(requireView().findViewById<TextInputLayout>(R.id.LoginTilPasswordNew),400, 0)
             .mergeWith(operator.fadeOut(requireView().findViewById<TextInputLayout>(R.id.LoginTilCodeOTP),400, 0))
             .doOnSubscribe {
                 requireView().findViewById<TextInputLayout>(R.id.LoginTilPasswordNew).show()
                 requireView().findViewById<TextInputLayout>(R.id.LoginTilCodeOTP).show()
             }
-            .doOnSubscribe(LoginFragmentAnimatePanels10Consumer1(this))
+            .doOnSubscribe(PlaceNewPasswordField(this))
             .doAfterNext {
                 // Runs after each item of the merged stream, so the OTP field ends up hidden after
                 // a fade emits.
                 requireView().findViewById<TextInputLayout>(R.id.LoginTilCodeOTP).hide()
             }
-            .doAfterNext(LoginFragmentAnimatePanels10Consumer2(this))
+            .doAfterNext(NewPasswordFieldShown(this))
             .subscribe()
 
     // The offset scales with the OTP field height: for a 100px field, the password field moves up
@@ -39,4 +39,4 @@ private fun LoginFragment.animatePanels10(){
 /**
  * Animate.OTP_TO_NEW_PASSWORD_RECOVERY: the code field gives way to the new password field.
  */
-internal fun animateOtpToNewPasswordRecovery(fragment: LoginFragment): suspend () -> Unit = { fragment.animatePanels10() }
+internal fun animateOtpToNewPasswordRecovery(fragment: LoginFragment): suspend () -> Unit = { fragment.showNewPasswordField() }

@@ -6,7 +6,7 @@ import com.zalratro.sana.user.R
 import com.zalratro.sana.user.util.hide
 import io.reactivex.functions.Consumer
 
-internal class LoginFragmentAnimatePanels8Consumer1(private val fr:LoginFragment):Consumer<View>{
+internal class LoginFieldsShown(private val fr:LoginFragment):Consumer<View>{
     override fun accept(t: View?) {
         fr.requireView().findViewById<Button>(R.id.touchDisable).hide()
         // Set only after the fade-in pair emits, so it keeps its old value while the panels move.

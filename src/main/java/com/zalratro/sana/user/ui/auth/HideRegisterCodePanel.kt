@@ -6,7 +6,7 @@ import com.zalratro.sana.user.R
 import com.zalratro.sana.user.util.gone
 import com.zalratro.sana.user.util.hide
 
-private fun LoginFragment.animatePanels12(){
+private fun LoginFragment.hideRegisterCodePanel(){
     operator.fadeOut(requireView().findViewById<LinearLayoutCompat>(R.id.LinReceiveCode),400, 0)
             .doAfterSuccess {
                 requireView().findViewById<Button>(R.id.touchDisable).hide()
@@ -18,4 +18,4 @@ private fun LoginFragment.animatePanels12(){
 /**
  * Animate.VALIDATION_TO_REGISTER: the code panel fades out.
  */
-internal fun animateValidationToRegister(fragment: LoginFragment): suspend () -> Unit = { fragment.animatePanels12() }
+internal fun animateValidationToRegister(fragment: LoginFragment): suspend () -> Unit = { fragment.hideRegisterCodePanel() }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.zalratro.sana.user.R
 import io.reactivex.functions.Consumer
 
-private class LoginFragmentAnimatePanels21(private val fragment: LoginFragment) : Consumer<View> {
+private class HideLoginPanel(private val fragment: LoginFragment) : Consumer<View> {
     /**
      * The emitted view is ignored; LinLoginAll is always hidden.
      */
@@ -16,13 +16,13 @@ private class LoginFragmentAnimatePanels21(private val fragment: LoginFragment) 
 
 /**
  * Animate.LOGIN_TO_REGISTER, third part: the register panel fades in while the login controls
- * fade out; the login panel then leaves the layout (LoginFragmentAnimatePanels21).
+ * fade out; the login panel then leaves the layout (HideLoginPanel).
  */
 internal fun animateLoginToRegister3(fragment: LoginFragment): suspend () -> Unit = {
     val vRegister = fragment.requireView().findViewById<LinearLayoutCompat>(R.id.LinRegisterAll)
     vRegister.alpha = 0f
     vRegister.visibility = View.VISIBLE
     fragment.operator.fadeIn(vRegister, 400L, 400L)
-        .doAfterSuccess(LoginFragmentAnimatePanels21(fragment))
+        .doAfterSuccess(HideLoginPanel(fragment))
         .subscribe()
 }

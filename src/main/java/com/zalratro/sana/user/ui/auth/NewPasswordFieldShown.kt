@@ -8,7 +8,7 @@ import com.zalratro.sana.user.util.hide
 import io.reactivex.functions.Consumer
 
 // After each emission: hides the touch blocker and the OTP code field
-class LoginFragmentAnimatePanels10Consumer2(private val fragment: LoginFragment) : Consumer<View> {
+class NewPasswordFieldShown(private val fragment: LoginFragment) : Consumer<View> {
     /**
      * The emitted view is ignored; requireView throws IllegalStateException if the fragment's view
      * is already gone.

@@ -6,9 +6,9 @@ import com.zalratro.sana.user.R
 import com.zalratro.sana.user.util.hide
 import io.reactivex.functions.Consumer
 
-internal class LoginFragmentAnimatePanels7Consumer2(private val fr:LoginFragment) : Consumer<View>{
+internal class OtpFieldShown(private val fr:LoginFragment) : Consumer<View>{
     override fun accept(t: View?) {
-        // Runs after each emission of the fade-and-translate pair, not at subscription.
+        // Runs after each emission of the merged OTP fade and phone translate.
         fr.requireView().findViewById<Button>(R.id.touchDisable).hide()
     }
 }

@@ -8,7 +8,7 @@ import com.zalratro.sana.user.R
 import com.zalratro.sana.user.util.gone
 import com.zalratro.sana.user.util.show
 
-fun LoginFragment.animatePanels9(){
+fun LoginFragment.showOtpField(){
 
     // The timer row and TvSendAgain2 are set before any animation is subscribed.
     requireView().findViewById<LinearLayoutCompat>(R.id.clTimer2).show()
@@ -16,13 +16,13 @@ fun LoginFragment.animatePanels9(){
 
     operator.fadeIn(requireView().findViewById<TextInputLayout>(R.id.LoginTilCodeOTP),400,0)
         .mergeWith(operator.translateUpDown(requireView().findViewById<TextInputLayout>(R.id.LoginTilPhone),0f,400,0))
-        .doAfterNext(LoginFragmentAnimatePanels9Consumer1(this))
+        .doAfterNext(OtpFieldShown(this))
         .subscribe()
 
     // This uses the password field's height. 120 px gives -(120 / 1.2) = -100, further up than
-    // animatePanels7's -60.
+    // showForgotPasswordPanel's -60.
     operator.translateUpDown(requireView().findViewById<AppCompatButton>(R.id.LoginBtnLogin),-requireView().findViewById<TextInputLayout>(R.id.LoginTilPassword).height / 1.2f, 400,0)
-        .doOnSubscribe(LoginFragmentAnimatePanels9Consumer2(this))
+        .doOnSubscribe(RevealOtpField(this))
         .subscribe()
 
 }
@@ -30,4 +30,4 @@ fun LoginFragment.animatePanels9(){
 /**
  * Animate.FORGOT_TO_OTP: the code field and its timer appear.
  */
-internal fun animateForgotToOtp(fragment: LoginFragment): suspend () -> Unit = { fragment.animatePanels9() }
+internal fun animateForgotToOtp(fragment: LoginFragment): suspend () -> Unit = { fragment.showOtpField() }

@@ -6,7 +6,7 @@ import com.zalratro.sana.user.R
 import com.zalratro.sana.user.util.hide
 import com.zalratro.sana.user.util.show
 
-private fun LoginFragment.animatePanels13(){
+private fun LoginFragment.showSetPasswordPanel(){
     operator.fadeIn(requireView().findViewById<LinearLayoutCompat>(R.id.LinPassword),400, 0)
             .doOnSubscribe {
                 requireView().findViewById<LinearLayoutCompat>(R.id.LinPassword).show()
@@ -20,4 +20,4 @@ private fun LoginFragment.animatePanels13(){
 /**
  * Animate.VALIDATION_TO_SET_PASSWORD: the set-password panel fades in.
  */
-internal fun animateValidationToSetPassword(fragment: LoginFragment): suspend () -> Unit = { fragment.animatePanels13() }
+internal fun animateValidationToSetPassword(fragment: LoginFragment): suspend () -> Unit = { fragment.showSetPasswordPanel() }

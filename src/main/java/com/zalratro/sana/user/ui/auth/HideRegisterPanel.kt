@@ -5,7 +5,7 @@ import io.reactivex.SingleSource
 import kotlinx.android.synthetic.main.fragment_login.*
 
 //Hide Register Panel
-fun LoginFragment.animatePanels5() {
+fun LoginFragment.hideRegisterPanel() {
     val duration = 400L
 
    // LinRegisterAll is set GONE only after the fade and slide emit, so it stays laid out while it
@@ -46,4 +46,4 @@ fun LoginFragment.animatePanels5() {
 /**
  * Animate.REGISTER_TO_LOGIN, first part: the register panel fades out.
  */
-internal fun animateRegisterToLogin1(fragment: LoginFragment): suspend () -> Unit = { fragment.animatePanels5() }
+internal fun animateRegisterToLogin1(fragment: LoginFragment): suspend () -> Unit = { fragment.hideRegisterPanel() }

@@ -7,7 +7,7 @@ import com.zalratro.sana.user.util.hide
 import com.zalratro.sana.user.util.hideByAlpha
 import com.zalratro.sana.user.util.show
 
-private fun LoginFragment.animatePanels11(){
+private fun LoginFragment.showRegisterCodePanel(){
     operator.fadeIn(requireView().findViewById<LinearLayoutCompat>(R.id.LinReceiveCode),400, 0)
             .doOnSubscribe {
                 requireView().findViewById<LinearLayoutCompat>(R.id.LinReceiveCode).show()
@@ -24,4 +24,4 @@ private fun LoginFragment.animatePanels11(){
 /**
  * Animate.REGISTER_VALIDATION: the four-box code panel fades in over the register panel.
  */
-internal fun animateRegisterValidation(fragment: LoginFragment): suspend () -> Unit = { fragment.animatePanels11() }
+internal fun animateRegisterValidation(fragment: LoginFragment): suspend () -> Unit = { fragment.showRegisterCodePanel() }

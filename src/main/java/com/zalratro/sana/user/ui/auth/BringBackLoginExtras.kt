@@ -8,7 +8,7 @@ import com.zalratro.sana.user.util.show
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-internal class LoginFragmentAnimatePanels8Consumer2(private val fr:LoginFragment):Consumer<Disposable>{
+internal class BringBackLoginExtras(private val fr:LoginFragment):Consumer<Disposable>{
     /**
      * Runs once when the phone-field translate is subscribed, before that translate emits. It
      * brings back the login-panel views and takes the OTP field out.
