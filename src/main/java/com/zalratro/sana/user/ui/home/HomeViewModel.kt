@@ -6,7 +6,6 @@ import com.zalratro.sana.user.data.network.NetworkListener
 import com.zalratro.sana.user.data.repositories.UserRepository
 import com.zalratro.sana.user.model.ConfigResponse
 import com.zalratro.sana.user.model.auth.MeResponseModel
-import com.zalratro.sana.user.model.pharmacy.PharmacyDetailsListResponse
 import com.zalratro.sana.user.util.Coroutines
 import kotlinx.coroutines.Job
 
@@ -37,7 +36,7 @@ class HomeViewModel(
                 activeTag,
                 networkListener,
                 requestId
-            ) as PharmacyDetailsListResponse?
+            )
         }
     }
 

@@ -25,8 +25,7 @@ class PharmaciesListViewModel(
         if (!repository.canSendRequest())
             return
         Coroutines.main {
-            val responses =
-                repository.getListPharmaciesByCityId(idCity, activeTag, networkListener, requestId)
+            repository.getListPharmaciesByCityId(idCity, activeTag, networkListener, requestId)
         }
     }
 }
