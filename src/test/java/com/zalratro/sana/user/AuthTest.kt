@@ -22,7 +22,7 @@ class AuthTest : AppTest() {
         waitFor(R.id.homeFragment)
     }
 
-    @Test fun j3PhoneLoginTyped() {
+    @Test fun phoneLoginTyped() {
         toLogin2()
         setText(R.id.etPhone, "0912")
         click(R.id.btnLogin); idle(300)
@@ -40,7 +40,7 @@ class AuthTest : AppTest() {
         assertTrue(get<com.zalratro.sana.user.data.preferences.PreferenceProvider>().getToken()!!.isNotEmpty())
     }
 
-    @Test fun j3PhoneLoginFromSms() {
+    @Test fun phoneLoginFromSms() {
         toLogin2()
         setText(R.id.etPhone, USER_PHONE); click(R.id.btnLogin)
         waitFor(R.id.otpFragment)
@@ -53,19 +53,19 @@ class AuthTest : AppTest() {
         waitUntil("LOGIN panel") { loginPanel() == LoginFragment.Panels.LOGIN }
     }
 
-    @Test fun j4PasswordLogin() {
+    @Test fun passwordLogin() {
         toLoginPanels()
         setText(R.id.LoginTilPhone, USER_PHONE); setText(R.id.LoginTilPassword, server.userByPhone(USER_PHONE)!!.password!!)
         click(R.id.LoginBtnLogin)
         waitUntil("splash or home") { destination == R.id.splashFragment || destination == R.id.homeFragment }
     }
 
-    @Test fun j4SignUp() = signUp(resend = false)
+    @Test fun signUp() = register(resend = false)
 
     /** A code asked for again in the code panel goes to the phone being registered, not to one left on the login panel. */
-    @Test fun j4SignUpWithTheCodeSentAgain() = signUp(resend = true)
+    @Test fun signUpWithTheCodeSentAgain() = register(resend = true)
 
-    private fun signUp(resend: Boolean) {
+    private fun register(resend: Boolean) {
         toLoginPanels()
         val loginPhone = "09150000002"
         if (resend) setText(R.id.LoginTilPhone, loginPhone)
@@ -91,7 +91,7 @@ class AuthTest : AppTest() {
         assertEquals("abcdef", server.userByPhone(phone)!!.password)
     }
 
-    @Test fun j4ForgotPassword() {
+    @Test fun forgotPassword() {
         toLoginPanels()
         click(R.id.activity_login_login_tv_forgotpassword)
         waitUntil("forgot panel") { view<View>(R.id.touchDisable).visibility != View.VISIBLE }
@@ -107,7 +107,7 @@ class AuthTest : AppTest() {
         assertEquals("newpass1", server.userByPhone(USER_PHONE)!!.password)
     }
 
-    @Test fun j4BackFromRegisterToLogin() {
+    @Test fun backFromRegisterToLogin() {
         toLoginPanels()
         click(R.id.activity_login_login_tv_register)
         waitUntil("register") { view<View>(R.id.touchDisable).visibility != View.VISIBLE }
@@ -117,7 +117,7 @@ class AuthTest : AppTest() {
         idle(1500)
     }
 
-    @Test fun j5Rules() {
+    @Test fun rules() {
         toLogin2()
         click(R.id.btnTerms); idle(300)
         var d = top() as DialogFragment
@@ -135,7 +135,7 @@ class AuthTest : AppTest() {
         assertEquals(R.id.login2Fragment, destination)
     }
 
-    @Test fun j2UpdateDialog() {
+    @Test fun updateDialog() {
         ready()
         nav.navigate(R.id.updateManagerDialog); idle(500)
         val d = top() as DialogFragment
@@ -144,7 +144,7 @@ class AuthTest : AppTest() {
         assertTrue(n > 0)
     }
 
-    @Test fun j9Notifications() {
+    @Test fun notifications() {
         ready()
         nav.navigate(R.id.notificationCenterFragment); idle(500)
         waitUntil("rows") { (view<RecyclerView>(R.id.recNotif).adapter?.itemCount ?: 0) > 0 }
@@ -152,7 +152,7 @@ class AuthTest : AppTest() {
         waitUntil("seen") { server.messagesOf(1).all { it.seen } }
     }
 
-    @Test fun j10Support() {
+    @Test fun support() {
         ready()
         nav.navigate(R.id.supportFragment); idle(500)
         waitUntil("nodes") { (view<RecyclerView>(R.id.rcNodes).adapter?.itemCount ?: 0) > 0 }
@@ -160,7 +160,7 @@ class AuthTest : AppTest() {
         click(R.id.btnBack); waitFor(R.id.homeFragment)
     }
 
-    @Test fun j11FeedbackUi() {
+    @Test fun feedbackUi() {
         ready()
         nav.navigate(R.id.feedBackFragment, bundleOf("data" to "[{\"pharmacyAddress\":\"خیابان\",\"pharmacyID\":1,\"pharmacyName\":\"دی\",\"prescriptionID\":7}]"))
         idle(500)

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J35-J38: the drug-find list, a new request, its details (cancel, a pharmacy's bid) and the transactions. */
+/** The drug-find list, a new request, its details (cancel, a pharmacy's bid) and the transactions. */
 class DrugFindTest : AppTest() {
     /** A request made as the user through the server's API; its id. */
     private fun request(name: String): Int {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** J19-J22: the prescription list, the details for a user, a pharmacy's actions, the scanner. */
+/** The prescription list, the details for a user, a pharmacy's actions, the scanner. */
 class PrescriptionTest : AppTest() {
     /** Sends a prescription (one image) to [pharmacies] as the user, the way SendFragment does; [clear] empties the server's first. */
     private fun sendPrescription(pharmacies: String = "1", clear: Boolean = true): Int {
